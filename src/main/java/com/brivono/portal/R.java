@@ -1,0 +1,4 @@
+package com.brivono.portal;
+
+public final class R {
+}

@@ -1,0 +1,191 @@
+package com.portal.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.portal.R;
+import com.portal.bean.Menu;
+import com.portal.bean.News;
+
+import unnamed.BrowseCallback;
+import unnamed.NewsActionListener;
+import unnamed.NewsDetailThread;
+import unnamed.NewsDetailsChromeClient;
+import unnamed.NewsDetailsHandler2;
+import unnamed.NewsDetailsWebClient;
+import unnamed.PortalDatabase;
+
+/**
+ * Fragment of showing Information Details Content
+ */
+public class NewsDetailsPageFragment extends BaseFragment implements
+		View.OnClickListener {
+
+	private PortalDatabase newsCache;
+	private News news;
+	private int index;
+	private Menu menu;
+
+	private BrowseCallback browseCallback;
+	private NewsActionListener readListener;
+
+	private ProgressBar progressBar;
+	private WebView webView;
+
+	private Handler handler = new NewsDetailsHandler2(this);
+	private WebChromeClient chromeClient = new NewsDetailsChromeClient(this);
+
+	public static NewsDetailsPageFragment newInstance(News news, int index,
+			Menu menu) {
+		NewsDetailsPageFragment f = new NewsDetailsPageFragment();
+
+		Bundle args = new Bundle();
+		args.putParcelable("data", news);
+		args.putInt("index", index);
+		args.putParcelable("menu", menu);
+
+		f.setArguments(args);
+
+		return f;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			this.news = (News) args.getParcelable("data");
+			this.menu = (Menu) args.getParcelable("menu");
+			this.index = args.getInt("index");
+			newsCache = PortalDatabase.getInstance(getActivity());
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		View view = inflater.inflate(R.layout.content_details, container,
+				false);
+		progressBar = (ProgressBar) view.findViewById(R.id.progress);
+		webView = (WebView) view.findViewById(R.id.content);
+		webView.setHorizontalScrollBarEnabled(false);
+		webView.setVerticalScrollBarEnabled(false);
+		webView.setWebViewClient(new NewsDetailsWebClient(this));
+
+		webView.getSettings().setLayoutAlgorithm(
+				WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setAppCacheEnabled(false);
+		webView.getSettings().setBuiltInZoomControls(false);
+		webView.getSettings().setSupportZoom(false);
+
+		webView.addJavascriptInterface(
+				new NewsDetailsPageFragment$JavascriptInterface(this, getActivity()),
+				"imagelistner");
+		webView.addJavascriptInterface(
+				new NewsDetailsPageFragment$JavascriptCallTelInterface(this, getActivity()),
+				"callTel");
+		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			browseCallback = (BrowseCallback) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString()
+					+ " must implement " + "OnInfoPagerBrowseCallback");
+		}
+		try {
+			readListener = (NewsActionListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString()
+					+ " must implement " + "OnReadAndSetInfoListener");
+		}
+
+	}
+
+	@Override
+	public void onClick(View view) {
+
+	}
+
+	private void loadNews() {
+		News cachedNews = newsCache.getNews(news.getId());
+		if (cachedNews == null || TextUtils.isEmpty(cachedNews.getDescription())) {
+			new NewsDetailThread(getActivity(), handler, news.getId()).start();
+		} else {
+			webView.loadUrl(cachedNews.getDescription());
+			news = cachedNews;
+			readListener.onNewsAction(news, index);
+		}
+	}
+
+	private void injectTelLinkScript() {
+		webView
+				.loadUrl("javascript:(function(){var subElem = document.getElementsByTagName('body');for(var i=0;i<subElem.length;i++){var subContent = subElem[i].innerHTML;var telArr = subContent.match(/(\\d{3,4}\\-\\d{7,8}\\D)|(1[358]\\d{9,9}\\D)/g);if(telArr!=null){for(var j=0;j<telArr.length;j++){var subTel = telArr[j].substring(0,telArr[j].length-1);window.callTel.showBody(subTel);subContent=subContent.replace(subTel,'<a href=\"tel:' + subTel +  '\" style=\"color:blue\">' + subTel + '</a>')}subElem[i].innerHTML=subContent;}}})()");
+	}
+
+	private void injectImageClickScript() {
+		webView
+				.loadUrl("javascript:(function(){"
+						+ "var objs = document.getElementsByTagName(\"img\"); "
+						+ "for(var i=0;i<objs.length;i++)  " + "{"
+						+ "    objs[i].onclick=function()" + "      {"
+						+ "          window.imagelistner.openImage(this.src);"
+						+ "      }" + "  }" + "})()");
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (browseCallback != null) {
+			browseCallback.onBrowse(index);
+		}
+		if (news != null) {
+			
+			if (!TextUtils.isEmpty(news.getDescription())) {
+				webView.getSettings().setBlockNetworkImage(false);
+				webView.getSettings().setPluginsEnabled(true);
+				webView.setWebChromeClient(chromeClient);
+				webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+				webView.loadUrl(news.getDescription());
+				readListener.onNewsAction(news, index);
+			} else {
+				loadNews();
+			}
+
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		webView.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		
+	}
+
+}

@@ -1,0 +1,159 @@
+package com.portal.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Scroller;
+
+import com.elnodor.portal.CQKDAKEAFMO.R;
+
+import unnamed.HideBottomLayout;
+import unnamed.HideBottomGestureListener;
+
+public class HideBottomView extends ViewGroup {
+	private LinearLayout contentLayout;
+	private GestureDetector gestureDetector;
+	private HideBottomGestureListener scrollController;
+	private LinearLayout bottomLayout;
+	private Rect bounds = new Rect();
+
+	private int handleHeight = 0;
+	private int bottomLayoutHeight = 0;
+	private int topBarHeight = 0;
+	private int scrollDuration = 200;
+	private boolean touchEnabled = true;
+	private int footerHeight = 0;
+
+	public HideBottomView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public HideBottomView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initLayout(context, attrs);
+	}
+
+	private void initLayout(Context context, AttributeSet attrs) {
+		setClipChildren(false);
+		setClipToPadding(false);
+		TypedArray attribute = getContext().obtainStyledAttributes(attrs, R.styleable.HideContentView);
+		int contentLayoutResId = attribute.getResourceId(R.styleable.HideContentView_hideContent, 0);
+		int bottomLayoutId = attribute.getResourceId(R.styleable.HideContentView_hideFooter, 0);
+		handleHeight = context.getResources().getDimensionPixelSize(R.dimen.bottombar_height);
+		
+		float density = context.getResources().getDisplayMetrics().density;
+		this.footerHeight = (int) (50 * density);
+		
+		bottomLayoutHeight = handleHeight + footerHeight;
+		topBarHeight = context.getResources().getDimensionPixelSize(R.dimen.topbar_height);
+		attribute.recycle();
+		scrollController = new HideBottomGestureListener(this, new Scroller(context));
+		gestureDetector = new GestureDetector(context, scrollController);
+		gestureDetector.setIsLongpressEnabled(false);
+		contentLayout = new HideBottomLayout(this, context);
+		bottomLayout = new LinearLayout(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
+		if (contentLayoutResId != 0) {
+			inflater.inflate(contentLayoutResId, contentLayout, true);
+		}
+		if (bottomLayoutId != 0) {
+			inflater.inflate(bottomLayoutId, bottomLayout, true);
+		}
+		addView(contentLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+		addView(bottomLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	private static boolean clearPressed(ViewGroup group) {
+		if (group.isPressed()) {
+			group.setPressed(false);
+			return true;
+		}
+		int n = group.getChildCount();
+		for (int i = 0; i < n; ++i) {
+			View child = group.getChildAt(i);
+			if (child.isPressed()) {
+				child.setPressed(false);
+				return true;
+			}
+			if (child instanceof ViewGroup) {
+				if (clearPressed((ViewGroup) child)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		boolean result = false;
+		try {
+			if (!touchEnabled) {
+				result = super.dispatchTouchEvent(ev);
+			} else {
+				if (gestureDetector.onTouchEvent(ev)) {
+					clearPressed(this);
+				} else {
+					result = super.dispatchTouchEvent(ev);
+				}
+			}
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int n = getChildCount();
+		for (int i = 0; i < n; i++) {
+			View child = getChildAt(i);
+			if (child == bottomLayout) {
+				child.layout(0, b - child.getMeasuredHeight(), r, b);
+			} else if (child == contentLayout) {
+				child.layout(0, t, r, b);
+			}
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int n = getChildCount();
+		for (int i = 0; i < n; i++) {
+			View child = getChildAt(i);
+			if (child == contentLayout) {
+				int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
+				int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(parentHeight - footerHeight,
+						MeasureSpec.EXACTLY);
+				child.measure(widthMeasureSpec, childHeightMeasureSpec);
+			} else if (child == bottomLayout) {
+				int childheightMeasureSpec = MeasureSpec.makeMeasureSpec(bottomLayoutHeight, MeasureSpec.EXACTLY);
+				child.measure(widthMeasureSpec, childheightMeasureSpec);
+			} else {
+				child.measure(widthMeasureSpec, heightMeasureSpec);
+			}
+		}
+
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+
+		if (w != oldw || h != oldh) {
+			scrollController.resetScroll();
+		}
+	}
+	
+
+}

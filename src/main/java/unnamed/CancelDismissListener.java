@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class CancelDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int paramInt) {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.portal.zxing.CaptureActivity;
+
+/**
+ * Copies the text from CaptureActivity.b to the clipboard only when it is non-empty; otherwise
+ * only a toast appears.
+ */
+public class CaptureCopyListener
+    implements android.view.View.OnClickListener
+{
+
+    final CaptureActivity activity;
+
+    public CaptureCopyListener(CaptureActivity captureactivity)
+    {
+        activity = captureactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if(!TextUtils.isEmpty(CaptureActivity.b(activity)))
+        {
+            PortalUtils.copyToClipboard(CaptureActivity.b(activity), activity.getApplicationContext());
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, "复制成功", 0).show();
+        } else
+        {
+            Toast.makeText(activity, "没有内容要复制", 0).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.portal.zxing.CaptureActivity;
+
+public class CaptureTorchListener
+    implements android.view.View.OnClickListener
+{
+
+    final CaptureActivity activity;
+
+    public CaptureTorchListener(CaptureActivity captureactivity)
+    {
+        activity = captureactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // When c(activity) is true the light is turned off, otherwise on. The new state is then
+        // passed to a(activity, ...).
+        if(CaptureActivity.c(activity))
+        {
+            CameraController.getInstance().turnOffLight();
+            CaptureActivity.a(activity, false);
+        } else
+        {
+            CameraController.getInstance().turnOnLight();
+            CaptureActivity.a(activity, true);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.portal.zxing.CaptureActivity;
+
+public class CaptureTorchSwitchListener
+    implements android.view.View.OnClickListener
+{
+
+    final CaptureActivity activity;
+
+    public CaptureTorchSwitchListener(CaptureActivity captureactivity)
+    {
+        activity = captureactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Same toggle as CaptureTorchListener: light off when c(activity) is true, otherwise on,
+        // with the new state passed to a().
+        if(CaptureActivity.c(activity))
+        {
+            CameraController.getInstance().turnOffLight();
+            CaptureActivity.a(activity, false);
+        } else
+        {
+            CameraController.getInstance().turnOnLight();
+            CaptureActivity.a(activity, true);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+class CommentViewHolder {
+    TextView nickName;
+    TextView content;
+    TextView date;
+}

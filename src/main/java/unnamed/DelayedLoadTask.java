@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Ends the pull-to-refresh indicator ten seconds after SearchScrollListener starts a refresh.
+ */
+class DelayedLoadTask implements Runnable
+{
+	final SearchScrollListener listener;
+
+	DelayedLoadTask( SearchScrollListener listener )
+	{
+		this.listener = listener;
+	}
+
+	@Override
+	public void run()
+	{
+    listener.fragment.finishRefresh();
+  }
+}

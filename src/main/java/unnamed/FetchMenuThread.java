@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.portal.PortalApplacation;
+import com.portal.bean.ButtomMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 类名称: FetchMenuThread  
+ * 说明: 获取菜单
+ */
+public class FetchMenuThread extends BaseRequestThread {
+
+	private PortalApplacation app;
+	private Handler handler2;
+	
+	public FetchMenuThread(Activity activity, Handler handler) {
+		super(activity, handler);
+		this.app = (PortalApplacation)activity.getApplication();
+		this.handler2 = handler;
+	}
+
+	@Override
+	public void run() {
+		String json = requester.httpPost(ApiEndpoints.MENU, AdNewsJsonBuilder.mapToJson(params));
+		json = BeanJsonParser.parseDataField(json);
+		if (!TextUtils.isEmpty(json)) {
+			try {
+				JSONArray array = new JSONArray(json);
+				List<ButtomMenu> mList = new ArrayList<ButtomMenu>();
+				Message msg = null;
+				for (int i = 0; i < array.length(); i++) {
+					msg = handler2.obtainMessage();
+					ButtomMenu menu = new ButtomMenu();
+					JSONObject jsonObject = (JSONObject) array.get(i);
+					String mId = (String) jsonObject.get("id");
+					String mName = (String) jsonObject.get("name");
+					menu.setId(mId);
+					menu.setName(mName);
+					mList.add(menu);
+					
+					msg.obj = mList;
+					msg.what = 219;
+					msg.sendToTarget();
+					
+				}
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+
+		}
+
+		requester.abort();
+	}
+
+}

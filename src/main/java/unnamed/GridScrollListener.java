@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.portal.view.PullToRefreshGridView;
+
+/**
+ * Pull-to-refresh for the grid. There is no paging, so scroll events only reach the grid and the
+ * busy flag.
+ */
+class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshListener
+{
+    final GridMenuFragment fragment;
+    private PullToRefreshGridView gridView;
+
+    public GridScrollListener(GridMenuFragment fragment, PullToRefreshGridView gridView) {
+        this.fragment = fragment;
+        this.gridView = gridView;
+    }
+
+    @Override
+    public void refresh() {
+        if (HttpUtil.isNetworkAvailable(this.fragment.activity)) {
+            // With network, a refresh only re-requests details when more than one button menu is
+            // known; otherwise nothing is fetched.
+            if (fragment.buttonMenus != null && fragment.buttonMenus != null && fragment.buttonMenus.size() > 1) {
+                new MenuDetailThread(this.fragment.activity, this.fragment.handler, this.fragment.buttonMenus.get(0).getId()).start();
+            }
+        } else {
+            fragment.showDialog();
+            fragment.gridView.b();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+        this.gridView.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        this.gridView.onScrollStateChanged(paramAbsListView, paramInt);
+        if (this.fragment.dataManager != null) {
+            this.fragment.dataManager.setBusy(false);
+            // dataManager is busy only while the grid flings.
+            if (paramInt == SCROLL_STATE_FLING)
+                this.fragment.dataManager.setBusy(true);
+            else
+                this.fragment.dataManager.setBusy(false);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class NegativeDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        if (paramDialogInterface != null)
+            paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.portal.bean.News;
+import com.portal.fragment.NewsDetailsPageFragment;
+
+/**
+ * 类名称: NewsDetailsHandler2  
+ * 说明: 新闻详情消息处理
+ */
+public class NewsDetailsHandler2 extends Handler {
+
+	final NewsDetailsPageFragment fragment;
+
+	public NewsDetailsHandler2(NewsDetailsPageFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if(null != fragment.getActivity() && !fragment.getActivity().isFinishing()) {
+			switch (msg.what) {
+			case 206:
+				fragment.setNews((News)msg.obj);
+				fragment.getWebView().loadUrl(fragment.getNews().getDescription());
+				if(fragment.getReadListener() != null)
+					fragment.getReadListener().onNewsAction(fragment.getNews(), fragment.getIndex());
+				if(fragment.getMenu() != null && fragment.getNews() != null)
+					fragment.getNewsCache().saveNews(fragment.getNews(), fragment.getMenu().getId());
+				break;
+				
+			case 406:
+				if(fragment.getProgressBar() != null) {
+					fragment.getProgressBar().setVisibility(View.INVISIBLE);
+					Toast.makeText(fragment.getActivity(), "没有找到该新闻", 0).show();
+				}
+				break;
+			}
+		}
+	}
+}

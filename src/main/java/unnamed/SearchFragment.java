@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.os.Handler;
+import android.provider.SearchRecentSuggestions;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.portal.activity.BaseActivity;
+import com.portal.view.PullToRefreshListViewReplace;
+
+/**
+ * Search result list. offset counts the items received and total is the server count, -1 until the
+ * first reply. canRequest allows only one request in flight.
+ */
+public class SearchFragment extends BaseFragment  implements OnRefreshListener
+{
+  String query;
+  int offset;
+  int total;
+  boolean allLoaded;
+  boolean canRequest;
+  private LinearLayout listContainer;
+  private LinearLayout listWrapper;
+  PullToRefreshListViewReplace listView;
+  NewsListAdapter2 adapter;
+  private ScrollView emptyView;
+  private TextView emptyText;
+  private SearchScrollListener scrollListener;
+  private long lastRequestTime;
+  Handler handler = new SearchFragmentHandler(this);
+
+  public SearchFragment(BaseActivity paramBaseActivity)
+  {
+    super(paramBaseActivity);
+  }
+
+  /**
+   * State 1 shows only the progress bar, state 2 only the list, and anything else the empty view
+   * naming the query. Visibility 0 is VISIBLE and 8 is GONE.
+   */
+  void showState(int paramInt)
+  {
+    if (paramInt == 1)
+    {
+      this.listContainer.setVisibility(8);
+      this.progressBar.setVisibility(0);
+      this.emptyView.setVisibility(8);
+    }
+    else if (paramInt == 2)
+    {
+      this.listContainer.setVisibility(0);
+      this.progressBar.setVisibility(8);
+      this.emptyView.setVisibility(8);
+    }
+    else
+    {
+      this.listContainer.setVisibility(8);
+      this.progressBar.setVisibility(8);
+      this.emptyView.setVisibility(0);
+      this.emptyText.setText("没有搜索到符合“" + this.query + "”的结果");
+    }
+  }
+
+  private void initAdapter()
+  {
+    this.adapter = new NewsListAdapter2(this.activity);
+  }
+
+  private void initViews()
+  {
+    this.contentView = this.inflater.inflate(2130903146, null);
+    this.listContainer = (LinearLayout)this.contentView.findViewById(2131165315);
+    this.listView = ((PullToRefreshListViewReplace)this.contentView.findViewById(2131165544));
+    this.listWrapper = ((LinearLayout)this.contentView.findViewById(2131165316));
+    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+    this.listWrapper.addView(this.listView.getRefreshHeader(), localLayoutParams);
+    this.emptyView = ((ScrollView)this.contentView.findViewById(2131165545));
+    this.emptyText = ((TextView)this.contentView.findViewById(2131165251));
+    this.progressBar = ((ProgressBar)this.contentView.findViewById(2131165253));
+    this.emptyView.setVisibility(8);
+  }
+
+  private void initListeners()
+  {
+    this.scrollListener = new SearchScrollListener(this, this.listView);
+    this.listView.setOnRefreshListener(this.scrollListener);
+    this.listView.setOnScrollListener(this.scrollListener);
+    this.listView.setOnItemClickListener(this.adapter);
+  }
+
+  private void bindAdapter()
+  {
+    this.listView.setRefreshAdapter(this.adapter);
+    this.offset = 0;
+    this.total = -1;
+    this.allLoaded = false;
+    this.canRequest = true;
+  }
+
+  final void load()
+  {
+    showState(1);
+    // This is stamped even when no request is sent, so finishRefresh always measures from the
+    // latest load() call.
+    this.lastRequestTime = System.currentTimeMillis();
+    if (HttpUtil.isNetworkAvailable(this.activity))
+    {
+      if (this.canRequest)
+      {
+        // Cleared before the thread starts. Every handler reply sets it back, so scrolling cannot
+        // start a second page meanwhile.
+        this.canRequest = false;
+        // Requests pages of 20 from offset, e.g. the third page starts at 40.
+        new SearchThread(this.activity, this.handler, this.offset, 20, this.query).start();
+      }
+    }
+    else
+    {
+      showDialog();
+      finishRefresh();
+      // A total of 0 or -1 means nothing is on screen yet, so only the spinner is hidden.
+      if ((this.total == 0) || (this.total == -1))
+        this.progressBar.setVisibility(8);
+      else
+        showState(2);
+    }
+  }
+
+  final void finishRefresh()
+  {
+    long l = System.currentTimeMillis();
+    // The refresh indicator stays at least one second. A reply after 300 ms ends it 700 ms later.
+    if (l - this.lastRequestTime < 1000L)
+      this.handler.postDelayed(new StopRefreshTask(this), 1000L - (l - this.lastRequestTime));
+    else
+      this.listView.onRefreshComplete();
+  }
+
+  @Override
+  public void refresh()
+  {
+    search(this.query);
+  }
+
+  public void search(String paramString)
+  {
+    this.query = paramString;
+    // Reset so that the first reply replaces the adapter contents and reads total again.
+    this.offset = 0;
+    this.total = -1;
+    this.allLoaded = false;
+    this.canRequest = true;
+    load();
+    // The query is saved to recent suggestions even when offline.
+    new SearchRecentSuggestions(this.activity, "com.elnodor.portal.CQKDAKEAFMO.provider.SearchSuggestionProvider", 1).saveRecentQuery(paramString, null);
+  }
+
+  @Override
+  protected void initView()
+  {
+    // The adapter must exist before the listeners, because item clicks go to it. The list is bound
+    // last.
+    initAdapter();
+    initViews();
+    initListeners();
+    bindAdapter();
+  }
+
+  @Override
+  protected void refreshView()
+  {
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class SearchFragmentHandler extends Handler {
+	final SearchFragment fragment;
+
+	SearchFragmentHandler(SearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		// Any reply, errors included, re-enables requests before the checks below run.
+		fragment.canRequest = true;
+		fragment.showState(2);
+		if ((fragment.activity == null) || (fragment.activity.isFinishing()))
+			return;
+		if(!fragment.getFinished())
+			return;
+		switch (paramMessage.what) {
+		case 204:
+			HashMap<String, Object> localHashMap = (HashMap<String, Object>) paramMessage.obj;
+			if (localHashMap != null) {
+				// total is read only from the first reply after a reset, and later pages keep it.
+				if (fragment.total == -1)
+					fragment.total = ((Integer) localHashMap.get("total"))
+							.intValue();
+				// allLoaded is judged before this page is added, so it turns true one reply after
+				// the count reaches total.
+				if (fragment.total == 0)
+					fragment.showState(3);
+				else if (fragment.adapter.getCount() >= fragment.total)
+					fragment.allLoaded = true;
+				ArrayList mls = (ArrayList) localHashMap
+						.get("result");
+				if (mls != null) {
+					if (fragment.offset == 0)
+						fragment.adapter.setNews(mls);
+					else
+						fragment.adapter.addNews(mls);
+					fragment.offset += mls.size();
+				}
+			}
+			fragment.listView.onRefreshComplete();
+			break;
+		case 404:
+			if ((fragment.adapter != null) && (fragment.adapter.getCount() > 0))
+				fragment.showState(2);
+			else
+				fragment.showState(3);
+			break;
+		}
+	}
+}

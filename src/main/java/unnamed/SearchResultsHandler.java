@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles search replies for EnterpriseCircleFragment. lastId holds the result total from the
+ * first reply, and pageIndex counts the items received so far.
+ */
+class SearchResultsHandler extends Handler
+{
+	final EnterpriseCircleFragment fragment;
+
+	SearchResultsHandler( EnterpriseCircleFragment fragment ) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		fragment.hasMore = true;
+	    fragment.showState(2);
+	    // Replies that arrive once the activity is finishing, or before getFinished() is true, are
+	    // dropped after the list has already been made visible.
+	    if(fragment.activity == null || fragment.activity.isFinishing() ||!fragment.getFinished())
+	      return;
+	    switch (msg.what) {
+	    case 208:
+	      HashMap<String, Object> map = (HashMap<String, Object>)msg.obj;
+	      if (map != null)
+	      {
+	        // 记录结果总数
+	        if ( fragment.lastId == -1)
+	          fragment.lastId = ((Integer)map.get("total")).intValue();
+	        // 判断是否还有新闻
+	        if (fragment.lastId == 0) {
+	          fragment.showState(3);
+	        } else if (fragment.adapter.getCount() >= fragment.lastId) {
+	        	fragment.loading = true;// 所有的项都已经加载
+	        }
+	        ArrayList ml = (ArrayList)map.get("result");
+	        if (ml != null) {
+	          if ( fragment.pageIndex == 0) {
+	        	  fragment.adapter.setNews(ml);
+	          } else {
+	        	  fragment.adapter.addNews(ml);
+	          }
+	          if ( (fragment.pageIndex == 0) && (fragment.adapter.getCount() > 0))
+	            fragment.listView.setSelection(0);
+	          // pageIndex grows by the batch size, so two batches of 20 leave it at 40. Only at
+	          // zero does a batch replace the list.
+	          fragment.pageIndex += ml.size();
+	        }
+	      }
+	      break;
+	    case 408:
+	      if ((fragment.adapter != null) && fragment.adapter.getCount() > 0)
+	       fragment.showState(2);
+	      else
+	    	  fragment.showState(3);
+	      break;
+	    }
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.portal.view.PullToRefreshListViewReplace;
+
+/**
+ * Drives pull-to-refresh and paging for SearchFragment. Scroll events reach the list view first.
+ */
+class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshListener
+{
+	final SearchFragment fragment;
+  private PullToRefreshListViewReplace listView;
+
+  public SearchScrollListener(SearchFragment fragment, PullToRefreshListViewReplace listView)
+  {
+      this.fragment = fragment;
+      this.listView = listView;
+  }
+
+  @Override
+  public void refresh()
+  {
+    if (this.fragment.canRequest)
+    {
+      this.fragment.offset = 0;
+      this.fragment.total = -1;
+      this.fragment.allLoaded = false;
+      if (HttpUtil.isNetworkAvailable(this.fragment.activity))
+      {
+        this.fragment.search(this.fragment.query);
+        // After 10 s finishRefresh ends the indicator, whether or not a reply has come.
+        this.fragment.handler.postDelayed(new DelayedLoadTask(this), 10000L);
+      }
+      else
+      {
+        // Offline with results already shown, the old list stays and no dialog appears.
+        if (this.fragment.adapter.getCount() == 0)
+          this.fragment.showDialog();
+      }
+    }
+    else
+    {
+      this.fragment.finishRefresh();
+    }
+  }
+
+  @Override
+  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+    this.listView.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+  }
+
+  @Override
+  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+    this.listView.onScrollStateChanged(paramAbsListView, paramInt);
+    if (this.fragment.dataManager != null)
+    {
+      this.fragment.dataManager.setBusy(false);
+      // dataManager is busy only while the list flings.
+      if (paramInt == SCROLL_STATE_FLING)
+        this.fragment.dataManager.setBusy(true);
+      else
+        this.fragment.dataManager.setBusy(false);
+    }
+    // The next page loads when the last visible row is within 10 of the end, e.g. row 30 of 40. It
+    // does not load when everything is loaded or a request is pending.
+    if ((this.fragment.listView.getCount() != 0) && (this.fragment.listView.getLastVisiblePosition() >= this.fragment.listView.getCount() - 10) && (!this.fragment.allLoaded) && (this.fragment.canRequest))
+      this.fragment.load();
+  }
+}

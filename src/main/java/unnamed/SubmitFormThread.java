@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+/**
+ * Submits arbitrary form fields. Replies 205 if the response text contains "success", else 405.
+ */
+public class SubmitFormThread extends BaseRequestThread {
+	
+	private HashMap<String, String> params2;
+
+	public SubmitFormThread(Activity activity, Handler handler, HashMap<String, String> params2) {
+		super(activity, handler);
+		
+		this.params2 = params2;
+	}
+
+	@Override
+	public void run() {
+	    // Each key replaces any entry in params with the same key.
+	    for (String key : params2.keySet()) {
+            params.put(key, params2.get(key));
+        }
+	    
+	    String result = requester.post(ApiEndpoints.SUBMIT_FORM, 
+                                 AdNewsJsonBuilder.mapToJson(params));
+	    if (TextUtils.isEmpty(result)) {
+	        handler.sendEmptyMessage(405);
+	    } else {
+	        if (result.contains("success")) {
+	            handler.sendEmptyMessage(205);
+	        } else {
+	            handler.sendEmptyMessage(405);
+	        }
+	    }
+	}
+
+}
