@@ -21,7 +21,7 @@ public class ClearDataTask implements Runnable {
 		application.setAppInfo(null);
 		application.setCompanyInfo(null);
 
-		CacheFileUtil.clearDirectory(application.getStorageDir());
+		StreamUtils.cleanDirectory(application.getStorageDir());
 
 		// 清除搜索历史
 		new SearchRecentSuggestions(application.getApplicationContext(), "com.elnodor.portal.CQKDAKEAFMO.provider.SearchSuggestionProvider", 1).clearHistory();

@@ -15,7 +15,7 @@ public class DeleteItemThread extends BaseRequestThread {
 	@Override
 	public void run() {
 		// token is posted as the raw body. The handler is never messaged.
-		requester.post(ApiEndpoints.DELETE_ITEM, this.token);
+		requester.httpPost(ApiEndpoints.DELETE_ITEM, this.token);
 	}
 	
 

@@ -67,11 +67,11 @@ public class ExceptionFeedbackThread extends BaseRequestThread {
 			}
 		}
 				
-		String reqResult = requester.post(ApiEndpoints.EXCEPTION_FEEDBACK, 
+		String reqResult = requester.httpPost(ApiEndpoints.EXCEPTION_FEEDBACK, 
 										  AdNewsJsonBuilder.mapToJson(map));
 		
 		DebugLog.log("result", "异常反馈结果：" + reqResult);
-		requester.release();
+		requester.abort();
 	}
 
 }

@@ -27,7 +27,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 		} else if (FeedbackActivity.isFormValid(activity)) {
 			// The form fields are added on top of the base parameters, so a base key with the same
 			// name is overwritten.
-			HashMap<String, String> params = ParamUtil.buildBaseParams(activity);
+			HashMap<String, String> params = AdNewsJsonBuilder.buildBaseParams(activity);
 			params.put("title", FeedbackActivity.getSubjectEdit(activity).getText().toString());
 			params.put("content", FeedbackActivity.getContentEdit(activity).getText().toString());
 			params.put("email", FeedbackActivity.getEmailEdit(activity).getText().toString());

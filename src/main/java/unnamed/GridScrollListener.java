@@ -41,12 +41,12 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
     public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
         this.gridView.onScrollStateChanged(paramAbsListView, paramInt);
         if (this.fragment.dataManager != null) {
-            this.fragment.dataManager.setBusy(false);
+            this.fragment.dataManager.setPauseWork(false);
             // dataManager is busy only while the grid flings.
             if (paramInt == SCROLL_STATE_FLING)
-                this.fragment.dataManager.setBusy(true);
+                this.fragment.dataManager.setPauseWork(true);
             else
-                this.fragment.dataManager.setBusy(false);
+                this.fragment.dataManager.setPauseWork(false);
         }
     }
 }

@@ -50,13 +50,13 @@ public class HomeAdvertHandler extends Handler {
 						if(fragment.mPageNumber == 0) {
 							fragment.mListAdapter.setData(newsList);
 							if(fragment.menu != null) {
-								fragment.mListCache.clearList(fragment.menu.getId());
-								fragment.mListCache.saveList(newsList, fragment.menu.getId());
+								fragment.mListCache.deleteNews(fragment.menu.getId());
+								fragment.mListCache.saveNewsList(newsList, fragment.menu.getId());
 							}
 						} else {
 							fragment.mListAdapter.addData(newsList);
 							if(fragment.menu != null) {
-								fragment.mListCache.saveList(newsList, fragment.menu.getId());
+								fragment.mListCache.saveNewsList(newsList, fragment.menu.getId());
 							}
 						}
 						fragment.mBannerCount = newsList.size();

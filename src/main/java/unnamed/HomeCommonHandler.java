@@ -59,13 +59,13 @@ public class HomeCommonHandler extends Handler {
 						HomeCommonFragment.getAdapter(f).setNewsList((ArrayList<News>) result);
 
 						if(HomeCommonFragment.getMenu(f) != null){
-							HomeCommonFragment.getNewsManager(f).deleteMenuRelations(HomeCommonFragment.getMenu(f).getId());//删除该菜单-news的关系
-							HomeCommonFragment.getNewsManager(f).saveMenuNews((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());//添加新的关系
+							HomeCommonFragment.getNewsManager(f).deleteNews(HomeCommonFragment.getMenu(f).getId());//删除该菜单-news的关系
+							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());//添加新的关系
 						}
 					}else{
 						HomeCommonFragment.getAdapter(f).appendNewsList((ArrayList<News>) result);
 						if(HomeCommonFragment.getMenu(f) != null)
-							HomeCommonFragment.getNewsManager(f).saveMenuNews((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());
+							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());
 					}
 					HomeCommonFragment.setPendingCount(f, result.size());
 					// pageNumber grows by the item count, so it works as an offset; for example,

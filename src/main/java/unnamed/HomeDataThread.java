@@ -26,7 +26,7 @@ public class HomeDataThread extends BaseRequestThread {
     public void run() {
         if (handler != null) {
             Message fromServer = handler.obtainMessage();
-            String data = requester.post(ApiEndpoints.HOME_DATA,
+            String data = requester.httpPost(ApiEndpoints.HOME_DATA,
                     AdNewsJsonBuilder.mapToJson(params));
 
             String jsonData = BeanJsonParser.parseDataField(data);
@@ -56,7 +56,7 @@ public class HomeDataThread extends BaseRequestThread {
                 fromServer.sendToTarget();
             } finally {
                 // Runs after every outcome, including a parse failure.
-                requester.release();
+                requester.abort();
             }
         }
     }

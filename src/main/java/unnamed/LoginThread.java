@@ -35,7 +35,7 @@ public class LoginThread extends BaseRequestThread {
 
 			Message fromServer = handler.obtainMessage();
 			
-			String loginInfoReq = requester.post(ApiEndpoints.LOGIN, 
+			String loginInfoReq = requester.httpPost(ApiEndpoints.LOGIN, 
 												 AdNewsJsonBuilder.mapToJson(params));
 			
 			RequestResult result = BeanJsonParser.parseRequestResult(loginInfoReq);
@@ -66,7 +66,7 @@ public class LoginThread extends BaseRequestThread {
 			fromServer.sendToTarget();
 		}
 		
-		requester.release();
+		requester.abort();
 	}
 
 }

@@ -20,7 +20,7 @@ public class LogoutThread extends BaseRequestThread {
         params.put("tokenId", user.getTokenId());
         if (handler != null) {
 
-            String reqJson = requester.post(ApiEndpoints.LOGOUT,
+            String reqJson = requester.httpPost(ApiEndpoints.LOGOUT,
                     AdNewsJsonBuilder.mapToJson(params));
 
             // The result is parsed but ignored. 211 is sent whatever the server answered.
@@ -29,7 +29,7 @@ public class LogoutThread extends BaseRequestThread {
         	handler.sendEmptyMessage(211);
         }
 
-        requester.release();
+        requester.abort();
     }
 
 }

@@ -31,7 +31,7 @@ public class MenuDetailThread extends BaseRequestThread {
 			// Sent as a string, e.g. 7 becomes "7".
 			params.put("menuId", String.valueOf(menuId));
 			
-			String data = requester.post(ApiEndpoints.MENU_DETAIL,
+			String data = requester.httpPost(ApiEndpoints.MENU_DETAIL,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			String jsonData = BeanJsonParser.parseDataField(data);	
 			
@@ -51,7 +51,7 @@ public class MenuDetailThread extends BaseRequestThread {
 				fromServer.what = 403;
 				fromServer.sendToTarget();
 			} finally {
-				requester.release();
+				requester.abort();
 			}
 
 		}

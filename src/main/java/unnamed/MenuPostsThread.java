@@ -41,7 +41,7 @@ public class MenuPostsThread extends BaseRequestThread {
 			params.put("offset", String.valueOf(offset));
 			params.put("max", String.valueOf(max));
 			
-			String data = requester.post(ApiEndpoints.MENU_POSTS,
+			String data = requester.httpPost(ApiEndpoints.MENU_POSTS,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			String jsonData = BeanJsonParser.parseDataField(data);	
 			
@@ -62,7 +62,7 @@ public class MenuPostsThread extends BaseRequestThread {
 				fromServer.what = 401;
 				fromServer.sendToTarget();
 			} finally {
-				requester.release();
+				requester.abort();
 			}
 
 		}

@@ -30,7 +30,7 @@ public class NewsDetailThread extends BaseRequestThread {
 		
 		if (handler != null) {
 			Message fromServer = handler.obtainMessage();
-			String data = requester.post(ApiEndpoints.NEWS_DETAIL,
+			String data = requester.httpPost(ApiEndpoints.NEWS_DETAIL,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			String jsonData = BeanJsonParser.parseDataField(data);	
 			
@@ -56,7 +56,7 @@ public class NewsDetailThread extends BaseRequestThread {
 				fromServer.what = 406;
 				fromServer.sendToTarget();
 			} finally {
-				requester.release();
+				requester.abort();
 			}
 		}
 	}

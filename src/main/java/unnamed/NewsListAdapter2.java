@@ -100,7 +100,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 		News news = getNews(position);
 		if (news != null) {
 			// 加载图片
-			imageHelper.loadImage(news.getPicUrl(), holder.imageView);
+			imageLoader.display(news.getPicUrl(), holder.imageView);
 			holder.nameView.setText(news.getName());
 			holder.summaryView.setText(news.getSummary());
 			holder.placeholderView.setImageResource(R.drawable.shuangwei);

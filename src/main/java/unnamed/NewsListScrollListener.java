@@ -53,13 +53,13 @@ public class NewsListScrollListener implements AbsListView.OnScrollListener, OnR
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		refreshView.onScrollStateChanged(view, scrollState);
-		activity.imageLoader.setPaused(false);
+		activity.imageLoader.setPauseWork(false);
 		
 		// Image loading pauses during a fling and resumes for any other scroll state.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.imageLoader.setPaused(true);
+			activity.imageLoader.setPauseWork(true);
 		} else {
-			activity.imageLoader.setPaused(false);
+			activity.imageLoader.setPauseWork(false);
 		}
 		
 		if (NewsListActivity.getListView(activity).getCount() == 0) {

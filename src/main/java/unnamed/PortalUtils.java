@@ -187,6 +187,7 @@ public class PortalUtils {
                 ApiEndpoints.accountSaveReviewUrl = ApiEndpoints.contentInterfaceUrl + "/account/saveReview";
                 ApiEndpoints.errorLogUrl = ApiEndpoints.interfaceUrl + "/errorLog";
                 ApiEndpoints.mainMenuUrl = ApiEndpoints.contentInterfaceUrl + "/ptlMenu/getMainMenu";
+                ApiEndpoints.setRequestUrls();
             }
             //设置首页菜单
             if (!jsonObject.isNull("menus")) {

@@ -28,7 +28,7 @@ public class PostDetailThread extends BaseRequestThread {
 
 			params.put("id", String.valueOf(postId));
 
-			String reqJson = requester.post(ApiEndpoints.POST_DETAIL,
+			String reqJson = requester.httpPost(ApiEndpoints.POST_DETAIL,
 					AdNewsJsonBuilder.mapToJson(params));
 
 
@@ -54,7 +54,7 @@ public class PostDetailThread extends BaseRequestThread {
 			fromServer.sendToTarget();
 		}
 		// Release runs whether or not a handler was present.
-		requester.release();
+		requester.abort();
 	}
 
 }

@@ -165,7 +165,7 @@ public class PostImageThread extends BaseRequestThread {
             params.put("tokenId", tokenId);
             params.put("content", content);
 
-            String reqJson = requester.post(ApiEndpoints.POST_IMAGE,
+            String reqJson = requester.httpPost(ApiEndpoints.POST_IMAGE,
                     AdNewsJsonBuilder.mapToJson(params));
 
             if (!TextUtils.isEmpty(reqJson)) {
@@ -191,6 +191,6 @@ public class PostImageThread extends BaseRequestThread {
             }
         }
 
-        requester.release();
+        requester.abort();
     }
 }

@@ -44,7 +44,7 @@ public class PostListThread extends BaseRequestThread {
 			      Log.e(PostDetailThread.class.getSimpleName(),"========ReadPostDetailsThread====tokenId======");
 			    }
 			//从服务器获取帖子列表
-			String data = requester.post(ApiEndpoints.POST_LIST,
+			String data = requester.httpPost(ApiEndpoints.POST_LIST,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			   String jsonData = BeanJsonParser.parseDataField(data);	
 			
@@ -66,7 +66,7 @@ public class PostListThread extends BaseRequestThread {
 				fromServer.what = 408;
 				fromServer.sendToTarget();
 			} finally {
-				requester.release();
+				requester.abort();
 			}
 
 		}

@@ -66,7 +66,7 @@ public class RegisterThread extends BaseRequestThread {
     			params.put("email", email);
     			params.put("mobileNumber", mobileNumber);
     	        
-    	        String reqResult = requester.post(ApiEndpoints.REGISTER, 
+    	        String reqResult = requester.httpPost(ApiEndpoints.REGISTER, 
     	                                          AdNewsJsonBuilder.mapToJson(params));  
     	        RequestResult result = BeanJsonParser.parseRequestResult(reqResult);
     	        // Obtained before the null check, so both branches send through the same message.
@@ -107,7 +107,7 @@ public class RegisterThread extends BaseRequestThread {
     		// An exception here ends the run with no message to the handler. Release still runs.
     		e.printStackTrace();
     	} finally {
-    		requester.release();
+    		requester.abort();
     	}
     }
 

@@ -41,7 +41,7 @@ public class ReplyThread extends BaseRequestThread {
             params.put("content", content);
             params.put("replyTopicId", String.valueOf(replyTopicId));
 
-            String reqJson = requester.post(ApiEndpoints.REPLY, 
+            String reqJson = requester.httpPost(ApiEndpoints.REPLY, 
             							    AdNewsJsonBuilder.mapToJson(params));
             
             if (!TextUtils.isEmpty(reqJson)) {
@@ -70,6 +70,6 @@ public class ReplyThread extends BaseRequestThread {
             }
         }
 
-        requester.release();
+        requester.abort();
     }
 }

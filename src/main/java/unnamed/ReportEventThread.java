@@ -17,7 +17,7 @@ public class ReportEventThread extends BaseRequestThread {
 	@Override
 	public void run() {
 		// message is posted as the raw body, not through params. The handler is never messaged.
-		requester.post(ApiEndpoints.REPORT_EVENT, this.message);
+		requester.httpPost(ApiEndpoints.REPORT_EVENT, this.message);
 	}
 	
 }

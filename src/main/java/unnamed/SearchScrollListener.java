@@ -57,12 +57,12 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
     this.listView.onScrollStateChanged(paramAbsListView, paramInt);
     if (this.fragment.dataManager != null)
     {
-      this.fragment.dataManager.setBusy(false);
+      this.fragment.dataManager.setPauseWork(false);
       // dataManager is busy only while the list flings.
       if (paramInt == SCROLL_STATE_FLING)
-        this.fragment.dataManager.setBusy(true);
+        this.fragment.dataManager.setPauseWork(true);
       else
-        this.fragment.dataManager.setBusy(false);
+        this.fragment.dataManager.setPauseWork(false);
     }
     // The next page loads when the last visible row is within 10 of the end, e.g. row 30 of 40. It
     // does not load when everything is loaded or a request is pending.

@@ -36,7 +36,7 @@ public class SearchThread extends BaseRequestThread {
 			// query is passed as given, with no empty check here.
 			params.put("query", query);
 			
-			String data = requester.post(ApiEndpoints.SEARCH,
+			String data = requester.httpPost(ApiEndpoints.SEARCH,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			String jsonData = BeanJsonParser.parseDataField(data);	
 			
@@ -56,7 +56,7 @@ public class SearchThread extends BaseRequestThread {
 				fromServer.what = 404;
 				fromServer.sendToTarget();
 			} finally {
-				requester.release();
+				requester.abort();
 			}
 
 		}

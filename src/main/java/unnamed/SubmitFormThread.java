@@ -26,7 +26,7 @@ public class SubmitFormThread extends BaseRequestThread {
             params.put(key, params2.get(key));
         }
 	    
-	    String result = requester.post(ApiEndpoints.SUBMIT_FORM, 
+	    String result = requester.httpPost(ApiEndpoints.SUBMIT_FORM, 
                                  AdNewsJsonBuilder.mapToJson(params));
 	    if (TextUtils.isEmpty(result)) {
 	        handler.sendEmptyMessage(405);

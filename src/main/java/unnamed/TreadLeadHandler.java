@@ -50,13 +50,13 @@ public class TreadLeadHandler extends Handler {
 							if(fragment.getOffset() == 0) {
 								fragment.getAdapter().setData(list);
 								if(fragment.getMenu() != null) {
-									fragment.getListCache().clearList(fragment.getMenu().getId());
-									fragment.getListCache().saveList(list, fragment.getMenu().getId());
+									fragment.getListCache().deleteNews(fragment.getMenu().getId());
+									fragment.getListCache().saveNewsList(list, fragment.getMenu().getId());
 								}
 							} else {
 								fragment.getAdapter().addData(list);
 								if(fragment.getMenu() != null)
-									fragment.getListCache().saveList(list, fragment.getMenu().getId());
+									fragment.getListCache().saveNewsList(list, fragment.getMenu().getId());
 							}
 							if(fragment.getOffset() == 0) {
 								fragment.getPullListView().setSelection(0);

@@ -75,7 +75,7 @@ public class UpdateUserThread extends BaseRequestThread {
     			params.put("mobileNumber", mobileNumber);
     			params.put("tokenId", user.getTokenId());
     	        
-    	        String reqResult = requester.post(ApiEndpoints.UPDATE_USER, 
+    	        String reqResult = requester.httpPost(ApiEndpoints.UPDATE_USER, 
     	                                          AdNewsJsonBuilder.mapToJson(params));
 
     	        RequestResult result = BeanJsonParser.parseRequestResult(reqResult);
@@ -104,7 +104,7 @@ public class UpdateUserThread extends BaseRequestThread {
     	} catch (Exception e) {
     		e.printStackTrace();
     	} finally {
-    		requester.release();
+    		requester.abort();
     	}
     }
     

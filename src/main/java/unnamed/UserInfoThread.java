@@ -26,7 +26,7 @@ public class UserInfoThread extends BaseRequestThread {
 		params.put("tokenId", user.getTokenId());
 		try {			
 			if (handler != null) {
-				String reqResult = requester.post(ApiEndpoints.USER_INFO, 
+				String reqResult = requester.httpPost(ApiEndpoints.USER_INFO, 
 												  AdNewsJsonBuilder.mapToJson(params));
 				
 				RequestResult requestResult = BeanJsonParser.parseRequestResult(reqResult);
@@ -71,7 +71,7 @@ public class UserInfoThread extends BaseRequestThread {
 			// Any exception ends the run with no message to the handler. Release still runs.
 			e.printStackTrace();
 		} finally {
-			requester.release();
+			requester.abort();
 		}
 	}
 

@@ -142,7 +142,7 @@ public class PostDetailsActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(post.getPicUrl())) {
 				picView.setVisibility(View.VISIBLE);
 				picView.setTag("fullscreen");
-				imageLoader.displayImage(post.getPicUrl(), picView);
+				imageLoader.display(post.getPicUrl(), picView);
 			} else {
 				picView.setVisibility(View.GONE);
 			}

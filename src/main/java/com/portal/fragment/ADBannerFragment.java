@@ -53,7 +53,7 @@ public class ADBannerFragment extends BaseFragment {
         this.imageLoader2 = ((PortalApplacation) getActivity()
                 .getApplication()).getImageLoader(getActivity());
         if (adverts != null && adverts.size() > index) {
-            imageLoader2.displayImage(adverts.get(index).getPicUrl(), imageView);
+            imageLoader2.display(adverts.get(index).getPicUrl(), imageView);
         }
     }
 

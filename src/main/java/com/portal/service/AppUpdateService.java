@@ -92,7 +92,7 @@ public class AppUpdateService extends Service {
 		if (!appFolder.exists()) {
 			appFolder.mkdirs();
 		} else {
-			StreamUtils.deleteRecursively(rootFolder + File.separator + "app");
+			StreamUtils.cleanDirectory(rootFolder + File.separator + "app");
 		}
 
 		File apkFile = new File(rootFolder + File.separator + "app" + File.separator + timestamp);

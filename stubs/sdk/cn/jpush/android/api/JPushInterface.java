@@ -1,0 +1,38 @@
+/*
+ * Stand-in for JPush's cn.jpush.android.api.JPushInterface (the JPush push SDK is served by no
+ * registry). It records that push was initialised and holds the broadcast action and extra names that
+ * the app's receiver reads; no push server is contacted, so pushes reach the app only as broadcasts
+ * sent on this device (the action/extras below, as the manifest's receiver declares them).
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JPushInterface {
+
+	public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+
+	/** The push's custom fields, a JSON object as text. */
+	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+	/** The push's notification text. */
+	public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+
+	private static final String TAG = "JPush";
+
+	private static boolean debugMode;
+
+	private static Context appContext;
+
+	public static void setDebugMode(boolean debug) {
+		debugMode = debug;
+	}
+
+	public static void init(Context context) {
+		appContext = context.getApplicationContext();
+		if (debugMode) {
+			Log.d(TAG, "init: " + appContext.getPackageName());
+		}
+	}
+}
