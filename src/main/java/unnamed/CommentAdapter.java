@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.Comment;
 
 import java.text.SimpleDateFormat;

@@ -50,7 +50,7 @@ public class CompanyIntroHandler extends Handler {
 					PortalApplacation application = (PortalApplacation) activity.getApplication();
 					application.getImageLoader(activity.activity).display(companyInfo.getDescriptionPicUrl(), CompanyIntroduceActivity.getImageView(activity));
 				} else {
-					width = ScreenUtil.getScreenWidth(activity.activity);
+					width = PortalUtils.getScreenWidth(activity.activity);
 					// Recycles the previous placeholder bitmap before replacing it, so repeated
 					// messages do not keep old bitmaps alive.
 					if (CompanyIntroduceActivity.getBitmap(activity) != null) {
@@ -59,16 +59,16 @@ public class CompanyIntroHandler extends Handler {
 					}
 					// The placeholder is screen width by half that. For example, a 1080-pixel
 					// screen gives 1080 x 540.
-					CompanyIntroduceActivity.setBitmap(activity, BitmapUtil.createBitmap(activity.getResources(), 2130837561, width, width / 2));
+					CompanyIntroduceActivity.setBitmap(activity, ImageLoader.decodeBitmap(activity.getResources(), 2130837561, width, width / 2));
 					CompanyIntroduceActivity.getImageView(activity).setImageBitmap(CompanyIntroduceActivity.getBitmap(activity));
 				}
 			} else {
-				width = ScreenUtil.getScreenWidth(activity.activity);
+				width = PortalUtils.getScreenWidth(activity.activity);
 				if (CompanyIntroduceActivity.getBitmap(activity) != null) {
 					CompanyIntroduceActivity.getBitmap(activity).recycle();
 					CompanyIntroduceActivity.setBitmap(activity, null);
 				}
-				CompanyIntroduceActivity.setBitmap(activity, BitmapUtil.createBitmap(activity.getResources(), 2130837561, width, width / 2));
+				CompanyIntroduceActivity.setBitmap(activity, ImageLoader.decodeBitmap(activity.getResources(), 2130837561, width, width / 2));
 				CompanyIntroduceActivity.getImageView(activity).setImageBitmap(CompanyIntroduceActivity.getBitmap(activity));
 
 				CompanyIntroduceActivity.getDescriptionText(activity).setGravity(Gravity.CENTER);

@@ -50,7 +50,7 @@ public class ConnectUsHandler extends Handler {
 					PortalApplacation application = (PortalApplacation) activity.getApplication();
 					application.getImageLoader(activity.activity).display(companyInfo.getContactUsUrl(), ConnectUsActivity.getImageView(activity));
 				} else {
-					width = ScreenUtil.getScreenWidth(activity.activity);
+					width = PortalUtils.getScreenWidth(activity.activity);
 					// Recycles the old placeholder bitmap before creating a new one, so only one
 					// is held at a time.
 					if (ConnectUsActivity.getBitmap(activity) != null) {
@@ -58,16 +58,16 @@ public class ConnectUsHandler extends Handler {
 						ConnectUsActivity.setBitmap(activity, null);
 					}
 					// The placeholder is screen width by half that, e.g. 720 gives 720 x 360.
-					ConnectUsActivity.setBitmap(activity, BitmapUtil.createBitmap(activity.getResources(), 2130837561, width, width / 2));
+					ConnectUsActivity.setBitmap(activity, ImageLoader.decodeBitmap(activity.getResources(), 2130837561, width, width / 2));
 					ConnectUsActivity.getImageView(activity).setImageBitmap(ConnectUsActivity.getBitmap(activity));
 				}
 			} else {
-				width = ScreenUtil.getScreenWidth(activity.activity);
+				width = PortalUtils.getScreenWidth(activity.activity);
 				if (ConnectUsActivity.getBitmap(activity) != null) {
 					ConnectUsActivity.getBitmap(activity).recycle();
 					ConnectUsActivity.setBitmap(activity, null);
 				}
-				ConnectUsActivity.setBitmap(activity, BitmapUtil.createBitmap(activity.getResources(), 2130837561, width, width / 2));
+				ConnectUsActivity.setBitmap(activity, ImageLoader.decodeBitmap(activity.getResources(), 2130837561, width, width / 2));
 				ConnectUsActivity.getImageView(activity).setImageBitmap(ConnectUsActivity.getBitmap(activity));
 
 				ConnectUsActivity.getContactTitleText(activity).setGravity(Gravity.CENTER);

@@ -170,7 +170,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 			if (HttpUtil.isNetworkAvailable(activity)) {
 				// Without a user the login screen opens. Otherwise posting opens with request code
 				// 301.
-				if (((PortalApplacation) activity.getApplication()).getUser() == null) {
+				if (((PortalApplacation) activity.getApplication()).getSessionUser() == null) {
 					Intent intent = new Intent(activity, UserLoginActivity.class);
 					activity.startActivity(intent);
 				} else {
@@ -193,12 +193,12 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (dataManager != null) {
-			dataManager.setPaused(false);
+			dataManager.setPauseWork(false);
 			// Image loading pauses during a fling (state 2) and resumes in any other state.
 			if (scrollState == 2) {
-				dataManager.setPaused(true);
+				dataManager.setPauseWork(true);
 			} else {
-				dataManager.setPaused(false);
+				dataManager.setPauseWork(false);
 			}
 		}
 		// Loads more when the last visible row is within ten of the end. An empty list never

@@ -27,8 +27,8 @@ public class FavoriteHandler extends Handler {
 				// The content view is shown before the adapter gets data, and the refresh
 				// indicator is closed afterwards.
 				FavoriteActivity.showContent(activity);
-				FavoriteActivity.getFavoriteAdapter(activity).setData(news);
-				FavoriteActivity.getRefreshListView(activity).refreshComplete();
+				FavoriteActivity.getFavoriteAdapter(activity).setNews(news);
+				FavoriteActivity.getRefreshListView(activity).onRefreshComplete();
 			} else {
 				FavoriteActivity.showEmpty(activity);
 			}

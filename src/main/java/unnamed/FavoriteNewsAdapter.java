@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.activity.BaseActivity;
 import com.portal.activity.FavoriteActivity;
 import com.portal.bean.News;

@@ -21,9 +21,9 @@ public class FetchConfigThread extends BaseRequestThread{
 		String resultJsonData=requester.httpPost(ApiEndpoints.CONFIG,paramsJson);
 		resultJsonData=BeanJsonParser.parseDataField(resultJsonData);
 		Message msg=handler.obtainMessage();
+		msg.what=900;
 		try {
 			if(!TextUtils.isEmpty(resultJsonData)){
-				msg.what=900;
 				msg.obj=BeanJsonParser.parseUpdateInfo(resultJsonData);
 			}else{
 				msg.obj=null;

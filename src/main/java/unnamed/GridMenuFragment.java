@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.portal.PortalApplacation;
+import com.portal.R;
 import com.portal.activity.BaseActivity;
 import com.portal.bean.ButtomMenu;
 import com.portal.bean.Menu;

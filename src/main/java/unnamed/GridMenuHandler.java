@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.ButtomMenu;
 import com.portal.bean.Menu;
 

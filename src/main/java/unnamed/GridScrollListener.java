@@ -19,7 +19,7 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         if (HttpUtil.isNetworkAvailable(this.fragment.activity)) {
             // With network, a refresh only re-requests details when more than one button menu is
             // known; otherwise nothing is fetched.

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.portal.R;
 import com.portal.fragment.GuidePageFragment;
 
 public class GuidePagerAdapter extends FragmentPagerAdapter {
@@ -11,8 +12,8 @@ public class GuidePagerAdapter extends FragmentPagerAdapter {
     /**
      * 指南页资源文件列表
      */
-    final int[] guideImages = {R.drawable.guide_page1, R.drawable.guide_page2, R.drawable
-            .guide_page3, R.drawable.guide_page4, R.drawable.guide_page5};
+    final int[] guideImages = {R.drawable.guide1, R.drawable.guide2, R.drawable
+            .guide3, R.drawable.guide4, R.drawable.guide5};
     private int pageCount;
     private String source;
 

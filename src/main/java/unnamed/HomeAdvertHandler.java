@@ -31,36 +31,36 @@ public class HomeAdvertHandler extends Handler {
 			switch (msg.what) {
 			case 201:
 				// 更新新闻列表Cell
-				fragment.mCanLoad = true;
-				fragment.finishRefresh();
-				fragment.setState(1);
+				HomeContainAdvertFragment.setCanLoad(fragment, true);
+				HomeContainAdvertFragment.finishRefresh(fragment);
+				HomeContainAdvertFragment.showState(fragment, 1);
 				HashMap<String, Object> map = (HashMap<String, Object>)msg.obj;
 				if(map != null) {
-					if(fragment.mCurrentPage == -1) 
-						fragment.mCurrentPage = (Integer)map.get("total");
-					if(fragment.mCurrentPage == 0) {
-						fragment.setState(3);
+					if(HomeContainAdvertFragment.getCurrentPage(fragment) == -1) 
+						HomeContainAdvertFragment.setCurrentPage(fragment, (Integer)map.get("total"));
+					if(HomeContainAdvertFragment.getCurrentPage(fragment) == 0) {
+						HomeContainAdvertFragment.showState(fragment, 3);
 					} else {
-						if(fragment.mBannerCount >= fragment.mCurrentPage) {
-							fragment.mRefreshing = true;
+						if(HomeContainAdvertFragment.getBannerCount(fragment) >= HomeContainAdvertFragment.getCurrentPage(fragment)) {
+							HomeContainAdvertFragment.setRefreshing(fragment, true);
 						}
 					}
 					ArrayList<News> newsList = (ArrayList<News>)map.get("result");
 					if(newsList != null) {
-						if(fragment.mPageNumber == 0) {
-							fragment.mListAdapter.setData(newsList);
-							if(fragment.menu != null) {
-								fragment.mListCache.deleteNews(fragment.menu.getId());
-								fragment.mListCache.saveNewsList(newsList, fragment.menu.getId());
+						if(HomeContainAdvertFragment.getPageNumber(fragment) == 0) {
+							HomeContainAdvertFragment.getNewsAdapter(fragment).setNews(newsList);
+							if(HomeContainAdvertFragment.getMenu(fragment) != null) {
+								HomeContainAdvertFragment.getNewsManager(fragment).deleteNews(HomeContainAdvertFragment.getMenu(fragment).getId());
+								HomeContainAdvertFragment.getNewsManager(fragment).saveNewsList(newsList, HomeContainAdvertFragment.getMenu(fragment).getId());
 							}
 						} else {
-							fragment.mListAdapter.addData(newsList);
-							if(fragment.menu != null) {
-								fragment.mListCache.saveNewsList(newsList, fragment.menu.getId());
+							HomeContainAdvertFragment.getNewsAdapter(fragment).addNews(newsList);
+							if(HomeContainAdvertFragment.getMenu(fragment) != null) {
+								HomeContainAdvertFragment.getNewsManager(fragment).saveNewsList(newsList, HomeContainAdvertFragment.getMenu(fragment).getId());
 							}
 						}
-						fragment.mBannerCount = newsList.size();
-						fragment.mPageNumber += newsList.size();
+						HomeContainAdvertFragment.setBannerCount(fragment, newsList.size());
+						HomeContainAdvertFragment.addPageNumber(fragment, newsList.size());
 					}
 				}
 				break;
@@ -69,37 +69,37 @@ public class HomeAdvertHandler extends Handler {
 				// 更新广告条数据
 				ArrayList<Advert> advertList = (ArrayList<Advert>) msg.obj;
 				if (advertList != null && advertList.size() > 0) {
-					fragment.showHeader();
-					fragment.mListCache.saveAdverts(advertList);
-					fragment.mAdverts.clear();
-					fragment.mAdverts.addAll(advertList);
-					fragment.mBannerAdapter.setAdverts(advertList);
-					fragment.mBannerPageIndicator.setPageCount(advertList.size());
-					fragment.mBannerPageIndicator.setCurrentPage(fragment.mCurrentBannerIndex%advertList.size());
-					fragment.mBannerTitleView.setText(advertList.get(fragment.mCurrentBannerIndex%advertList.size()).getName());
+					HomeContainAdvertFragment.attachHeader(fragment);
+					HomeContainAdvertFragment.getNewsManager(fragment).saveAdverts(advertList);
+					HomeContainAdvertFragment.getAdverts(fragment).clear();
+					HomeContainAdvertFragment.getAdverts(fragment).addAll(advertList);
+					HomeContainAdvertFragment.getBannerAdapter(fragment).setAdverts(advertList);
+					HomeContainAdvertFragment.getPageIndicator(fragment).setPageCount(advertList.size());
+					HomeContainAdvertFragment.getPageIndicator(fragment).setCurrentIndex(HomeContainAdvertFragment.getCurrentBannerIndex(fragment)%advertList.size());
+					HomeContainAdvertFragment.getTitleView(fragment).setText(advertList.get(HomeContainAdvertFragment.getCurrentBannerIndex(fragment)%advertList.size()).getName());
 				} else {
-					fragment.releaseHeaderOf();
+					HomeContainAdvertFragment.detachHeader(fragment);
 				}
 				break;
 				
 			case 401:
 				// 更新新闻失败
-				fragment.mCanLoad = true;
-				fragment.finishRefresh();
-				fragment.setState(1);
+				HomeContainAdvertFragment.setCanLoad(fragment, true);
+				HomeContainAdvertFragment.finishRefresh(fragment);
+				HomeContainAdvertFragment.showState(fragment, 1);
 				break;
 				
 			case 402:
-				fragment.releaseHeaderOf();
+				HomeContainAdvertFragment.detachHeader(fragment);
 				break;
 				
 			case 1000:
 				// 广告条切换
 				if(fragment.isVisible()) {
-					if(fragment.isHeaderAdded()) 
-						fragment.mBannerPager.setCurrentItem(fragment.mBannerPager.getCurrentItem()+1);
+					if(HomeContainAdvertFragment.isHeaderAdded(fragment)) 
+						HomeContainAdvertFragment.getBannerPager(fragment).setCurrentItem(HomeContainAdvertFragment.getBannerPager(fragment).getCurrentItem()+1);
 				}
-				fragment.mHandler.sendEmptyMessageDelayed(1000, 5000L);
+				HomeContainAdvertFragment.getHandler(fragment).sendEmptyMessageDelayed(1000, 5000L);
 				break;
 			}
 		

@@ -16,6 +16,6 @@ public class HomeAdvertRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.mListView.onRefreshComplete();
+		HomeContainAdvertFragment.getListView(fragment).onRefreshComplete();
 	}
 }

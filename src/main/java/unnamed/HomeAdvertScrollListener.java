@@ -24,20 +24,20 @@ public class HomeAdvertScrollListener implements AbsListView.OnScrollListener, P
 	 */
 	@Override
 	public void onRefresh() {
-		if (fragment.mCanLoad) {
-			fragment.mCurrentPage = -1;
-			fragment.mPageNumber = 0;
-			fragment.mBannerCount = 0;// 重置广告条数量
-			fragment.mRefreshing = false;
+		if (HomeContainAdvertFragment.isCanLoad(fragment)) {
+			HomeContainAdvertFragment.setCurrentPage(fragment, -1);
+			HomeContainAdvertFragment.setPageNumber(fragment, 0);
+			HomeContainAdvertFragment.setBannerCount(fragment, 0);// 重置广告条数量
+			HomeContainAdvertFragment.setRefreshing(fragment, false);
 			if (HttpUtil.isNetworkAvailable(fragment.getActivity())) {
-				fragment.startBannerTaskOf();
-				fragment.loadNewsOf();
+				HomeContainAdvertFragment.refreshBanner(fragment);
+				HomeContainAdvertFragment.requestNews(fragment);
 			} else {
 				fragment.notifyActivity();
-				fragment.finishRefresh();
+				HomeContainAdvertFragment.finishRefresh(fragment);
 			}
 		} else {
-			fragment.finishRefresh();
+			HomeContainAdvertFragment.finishRefresh(fragment);
 		}
 	}
 
@@ -51,11 +51,11 @@ public class HomeAdvertScrollListener implements AbsListView.OnScrollListener, P
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		listView.onScrollStateChanged(view, scrollState);
-		if (fragment.mListView.getCount() != 0) {
-			if (fragment.mListView.getLastVisiblePosition() >= ((fragment
-					.mListView.getCount()) - 10)
-					&& !fragment.isRefreshing() && fragment.mCanLoad)
-				fragment.loadNewsOf();
+		if (HomeContainAdvertFragment.getListView(fragment).getCount() != 0) {
+			if (HomeContainAdvertFragment.getListView(fragment).getLastVisiblePosition() >= ((HomeContainAdvertFragment
+					.getListView(fragment).getCount()) - 10)
+					&& !HomeContainAdvertFragment.isRefreshing(fragment) && HomeContainAdvertFragment.isCanLoad(fragment))
+				HomeContainAdvertFragment.requestNews(fragment);
 		}
 	}
 }

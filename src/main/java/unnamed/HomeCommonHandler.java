@@ -31,7 +31,7 @@ public class HomeCommonHandler extends Handler {
 		switch (msg.what) {
 		case 201: //加载成功
 			HomeCommonFragment.finishRefresh(f); //取消刷新完成动画
-			HomeCommonFragment.setState(f, 1); //空闲
+			HomeCommonFragment.showState(f, 1); //空闲
 			
 			HashMap<String, Object> ret = (HashMap<String, Object>) msg.obj;
 			if(ret!=null){
@@ -42,7 +42,7 @@ public class HomeCommonHandler extends Handler {
 				}
 				
 				if(HomeCommonFragment.getCurrentPage(f)==0){
-					HomeCommonFragment.setState(f, 3); //没有更多数据
+					HomeCommonFragment.showState(f, 3); //没有更多数据
 				}else{
 					// Once pendingCount reaches currentPage, refreshing is set, and that stops
 					// further bottom loads in the scroll listener.
@@ -56,14 +56,14 @@ public class HomeCommonHandler extends Handler {
 					// stored relations are rebuilt. Later pages are appended and only add
 					// relations.
 					if(HomeCommonFragment.getPageNumber(f)==0){
-						HomeCommonFragment.getAdapter(f).setNewsList((ArrayList<News>) result);
+						HomeCommonFragment.getAdapter(f).setNews((ArrayList<News>) result);
 
 						if(HomeCommonFragment.getMenu(f) != null){
 							HomeCommonFragment.getNewsManager(f).deleteNews(HomeCommonFragment.getMenu(f).getId());//删除该菜单-news的关系
 							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());//添加新的关系
 						}
 					}else{
-						HomeCommonFragment.getAdapter(f).appendNewsList((ArrayList<News>) result);
+						HomeCommonFragment.getAdapter(f).addNews((ArrayList<News>) result);
 						if(HomeCommonFragment.getMenu(f) != null)
 							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());
 					}
@@ -77,7 +77,7 @@ public class HomeCommonHandler extends Handler {
 
 		case 401:  //加载失败
 			HomeCommonFragment.finishRefresh(f); //取消刷新完成动画
-			HomeCommonFragment.setState(f, 1); //空闲
+			HomeCommonFragment.showState(f, 1); //空闲
 			break;
 			
 		}

@@ -9,11 +9,11 @@ public class HomeRefreshRunnable implements Runnable {
 		this.f = f;
 	}
 	/**
-	 * Only triggers relayout on the fragment's list view, so it must run on the thread that owns
+	 * Only ends the refresh of the fragment's list view, so it must run on the thread that owns
 	 * that view.
 	 */
 	@Override
 	public void run() {
-		HomeCommonFragment.getListView(f).relayout();
+		HomeCommonFragment.getListView(f).onRefreshComplete();
 	}
 }

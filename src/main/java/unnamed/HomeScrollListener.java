@@ -22,13 +22,13 @@ public class HomeScrollListener implements AbsListView.OnScrollListener, OnRefre
 	 */
 	@Override
 	public void onRefresh() {
-		if (HomeCommonFragment.canLoad(f)) {
+		if (HomeCommonFragment.isCanLoad(f)) {
 			HomeCommonFragment.setCurrentPage(f, -1);
 			HomeCommonFragment.setPageNumber(f, 0);
 			HomeCommonFragment.setPendingCount(f, 0);
 			HomeCommonFragment.setRefreshing(f, false);
 			if (HttpUtil.isNetworkAvailable((Context) f.getActivity())) {
-				HomeCommonFragment.triggerLoad(f);
+				HomeCommonFragment.requestNews(f);
 			}else{
 				f.notifyActivity();
 				HomeCommonFragment.finishRefresh(f);
@@ -58,8 +58,8 @@ public class HomeScrollListener implements AbsListView.OnScrollListener, OnRefre
 		// example, position 40 of 50), unless refreshing is set.
 		if (HomeCommonFragment.getListView(f).getLastVisiblePosition() >= HomeCommonFragment.getListView(f)
 				.getCount() - 10 && !HomeCommonFragment.isRefreshing(f)) {
-			if (HomeCommonFragment.canLoad(f)) {
-				HomeCommonFragment.triggerLoad(f);
+			if (HomeCommonFragment.isCanLoad(f)) {
+				HomeCommonFragment.requestNews(f);
 			}
 		}
 	}

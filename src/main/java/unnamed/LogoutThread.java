@@ -12,7 +12,7 @@ public class LogoutThread extends BaseRequestThread {
 
     public LogoutThread(Activity activity, Handler handler) {
         super(activity, handler);
-        this.user = ((PortalApplacation) activity.getApplication()).getUser();
+        this.user = ((PortalApplacation) activity.getApplication()).getSessionUser();
     }
 
     @Override

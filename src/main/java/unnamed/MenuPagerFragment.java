@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.portal.PortalApplacation;
+import com.portal.R;
 import com.portal.activity.BaseActivity;
 import com.portal.bean.Config;
 import com.portal.bean.Menu;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.portal.PortalApplacation;
+import com.portal.R;
 import com.portal.bean.Menu;
 
 import java.util.ArrayList;

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.activity.BaseActivity;
 import com.portal.bean.Menu;
 

@@ -40,7 +40,7 @@ public class NewsDetailsHandler extends Handler {
 						// count each, keeping their indexes aligned.
 						NewsDetailsActivity.getNewsList(activity).addAll(result);
 						
-						NewsDetailsActivity.getPagerAdapter(activity).addItems(result);
+						NewsDetailsActivity.getPagerAdapter(activity).addNews(result);
 						
 						int count = result.size();
 						
@@ -73,6 +73,7 @@ public class NewsDetailsHandler extends Handler {
 				
 				NewsDetailsActivity.setShareUrl(activity, news.getPicUrl());
 				NewsDetailsActivity.setShareTitle(activity, news.getShareUrl());
+				ShareHelper.shareContent(activity, news.getName(), news.getShareUrl(), news.getPicUrl(), "");
 				
 				break ;
 		}

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.Menu;
 import com.portal.bean.News;
 

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.activity.NewsDetailsActivity;
 import com.portal.bean.News;
 
@@ -124,7 +125,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 			return;
 		}
 
-		Intent intent = new Intent(context, NewsDetailsActivity.class);
+		Intent intent = new Intent(activity, NewsDetailsActivity.class);
 		Bundle mBundle = new Bundle();
 		// The detail screen receives the entire list plus the clicked index. News must stay
 		// Parcelable for this call to compile.
@@ -133,7 +134,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 		mBundle.putString("title", "title");
 		mBundle.putInt("index", position);
 		intent.putExtras(mBundle);
-		context.startActivity(intent);
+		activity.startActivity(intent);
 	}
 
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.portal.PortalApplacation;
 import com.portal.R;
+import com.portal.activity.BaseActivity;
 import com.portal.bean.Config;
 import com.portal.bean.Menu;
 import com.portal.bean.News;
@@ -72,7 +73,7 @@ public class NewsListFragment extends BaseFragment{
 				.findViewById(R.id.list_contaner);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		listContainer.addView(this.listView.getRefreshLayout(), layoutParams);
+		listContainer.addView(this.listView.getRefreshView(), layoutParams);
 		this.emptyView = (ScrollView) contentView
 				.findViewById(R.id.emptyView_layout);
 		this.progressBar = (ProgressBar) contentView
@@ -95,7 +96,7 @@ public class NewsListFragment extends BaseFragment{
 	}
 
 	private void resetState() {
-		this.listView.bindAdapter(adapter);
+		this.listView.setAdapter(adapter);
 		this.loadingMore = false;
 		this.hasMore = true;
 		this.lastId = -1;
@@ -167,5 +168,9 @@ public class NewsListFragment extends BaseFragment{
 
 	protected NewsListFragment() {
 		super(null);
+	}
+
+	public NewsListFragment(BaseActivity activity) {
+		super(activity);
 	}
 }

@@ -64,9 +64,9 @@ public class NewsListHandler extends Handler {
 						// Offset 0 means a fresh load, so the list is replaced; otherwise the page
 						// is appended.
 						if (NewsListActivity.getOffset(activity) == 0) {
-							NewsListActivity.getNewsAdapter(activity).setItems(result);
+							NewsListActivity.getNewsAdapter(activity).setNews(result);
 						} else {
-							NewsListActivity.getNewsAdapter(activity).addItems(result);
+							NewsListActivity.getNewsAdapter(activity).addNews(result);
 						}
 						
 						// The offset grows by the page size, e.g. 0 to 20 after a 20-item page.

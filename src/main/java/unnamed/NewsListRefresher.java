@@ -3,7 +3,7 @@ package unnamed;
 import com.portal.activity.NewsListActivity;
 
 /**
- * Each run starts the list view's refresh.
+ * Each run ends the list view's refresh.
  */
 public class NewsListRefresher implements Runnable {
 	
@@ -15,6 +15,6 @@ public class NewsListRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		NewsListActivity.getListView(activity).refresh();
+		NewsListActivity.getListView(activity).onRefreshComplete();
 	}
 }

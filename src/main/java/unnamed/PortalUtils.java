@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.portal.R;
 import com.portal.bean.Config;
 import com.portal.bean.DomobConfig;
 import com.portal.bean.Menu;
@@ -150,7 +151,7 @@ public class PortalUtils {
                     lastPrefs.writeString("app_last_interface", ApiEndpoints.interfaceUrl);
                 }
                 //设置基础数据接口地址
-                if (!TextUtils.isEmpty(jsonObject.getString("contentInterfaceUrl"))) {
+                if (!TextUtils.isEmpty(jsonObject.optString("contentInterfaceUrl"))) {
                     ApiEndpoints.contentInterfaceUrl = jsonObject.getString("contentInterfaceUrl");
                 } else {
                     ApiEndpoints.contentInterfaceUrl = ApiEndpoints.interfaceUrl;

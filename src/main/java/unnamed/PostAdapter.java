@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.portal.activity.PostDetailsActivity;
+import com.portal.R;
 import com.portal.bean.Post;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ public class PostCommentThread extends BaseRequestThread {
 		super(activity, handler);
 		this.topicId = topicId;
 		this.content = content;
-		this.user = ((PortalApplacation)activity.getApplication()).getUser();
+		this.user = ((PortalApplacation)activity.getApplication()).getSessionUser();
 	}
 	
 	@Override

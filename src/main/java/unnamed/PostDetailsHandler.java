@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.portal.activity.PostDetailsActivity;
+import com.portal.bean.Comment;
 import com.portal.bean.Post;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class PostDetailsHandler extends Handler {
 		}
 		
 		switch (msg.what) {
-			case 408 :
+			case 415 :
 				// With no adapter or no replies, state 3 is shown; otherwise state 2.
 				if (PostDetailsActivity.getReplyAdapter(activity) == null || PostDetailsActivity.getReplyAdapter(activity).getCount() <= 0) {
 					PostDetailsActivity.setState(activity, 3);
@@ -69,15 +70,15 @@ public class PostDetailsHandler extends Handler {
 						}							
 					}
 					
-					ArrayList<Post> replies = (ArrayList<Post>) replyResult.get("result");
+					ArrayList<Comment> replies = (ArrayList<Comment>) replyResult.get("result");
 					
 					if (replies != null) {
 						// Offset 0 replaces the replies; otherwise the page is appended, and the
 						// offset grows by its size.
 						if (PostDetailsActivity.getReplyOffset(activity) == 0) {
-							PostDetailsActivity.getReplyAdapter(activity).setItems(replies);
+							PostDetailsActivity.getReplyAdapter(activity).setComments(replies);
 						} else {
-							PostDetailsActivity.getReplyAdapter(activity).addItems(replies);
+							PostDetailsActivity.getReplyAdapter(activity).addComments(replies);
 						}
 						
 						PostDetailsActivity.addReplyOffset(activity, replies.size());

@@ -25,7 +25,6 @@ public class PushNewsHandler extends Handler {
 				
 				// Network images and plugins are enabled before the page loads.
 				PushNewsDetailsActivity.getWebView(activity).getSettings().setBlockNetworkImage(false);					
-				PushNewsDetailsActivity.getWebView(activity).getSettings().setPluginsEnabled(true);						
 				PushNewsDetailsActivity.getWebView(activity).setWebChromeClient(PushNewsDetailsActivity.getChromeClient(activity));
 				PushNewsDetailsActivity.getWebView(activity).getSettings().setPluginState(WebSettings.PluginState.ON);
 				

@@ -74,9 +74,9 @@ public class RegisterThread extends BaseRequestThread {
     	        
     	        if (result != null) {
     		        
-    	        	// The parsed login data is discarded; only the result code decides the
-    	        	// message.
-    	        	BeanJsonParser.parseLogin(result.getData());
+    	        	// The result code decides the message; the parsed answer goes with it (a
+    	        	// refusal's text is under "errorMessage").
+    	        	fromServer.obj = BeanJsonParser.parseLogin(result.getData());
     	            switch (result.getCode()) {
     				case 0:
     					fromServer.what = 210;    // 注册成功

@@ -23,7 +23,7 @@ public class ReplyThread extends BaseRequestThread {
                        int replyTopicId, String content) {
         super(activity, handler);
 
-        User user = ((PortalApplacation) activity.getApplication()).getUser();
+        User user = ((PortalApplacation) activity.getApplication()).getSessionUser();
 
         this.replyTopicId = replyTopicId;
         this.content = content;

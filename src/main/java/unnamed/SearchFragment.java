@@ -77,7 +77,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.listWrapper = ((LinearLayout)this.contentView.findViewById(2131165316));
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
     ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
-    this.listWrapper.addView(this.listView.getRefreshHeader(), localLayoutParams);
+    this.listWrapper.addView(this.listView.getRefreshView(), localLayoutParams);
     this.emptyView = ((ScrollView)this.contentView.findViewById(2131165545));
     this.emptyText = ((TextView)this.contentView.findViewById(2131165251));
     this.progressBar = ((ProgressBar)this.contentView.findViewById(2131165253));
@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
 
   private void bindAdapter()
   {
-    this.listView.setRefreshAdapter(this.adapter);
+    this.listView.setAdapter(this.adapter);
     this.offset = 0;
     this.total = -1;
     this.allLoaded = false;
@@ -141,7 +141,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
   }
 
   @Override
-  public void refresh()
+  public void onRefresh()
   {
     search(this.query);
   }

@@ -21,7 +21,7 @@ class SearchResultsHandler extends Handler
 	@Override
 	public void handleMessage(Message msg) {
 		fragment.hasMore = true;
-	    fragment.showState(2);
+	    EnterpriseCircleFragment.showStateOf(fragment, 2);
 	    // Replies that arrive once the activity is finishing, or before getFinished() is true, are
 	    // dropped after the list has already been made visible.
 	    if(fragment.activity == null || fragment.activity.isFinishing() ||!fragment.getFinished())
@@ -36,16 +36,16 @@ class SearchResultsHandler extends Handler
 	          fragment.lastId = ((Integer)map.get("total")).intValue();
 	        // 判断是否还有新闻
 	        if (fragment.lastId == 0) {
-	          fragment.showState(3);
+	          EnterpriseCircleFragment.showStateOf(fragment, 3);
 	        } else if (fragment.adapter.getCount() >= fragment.lastId) {
 	        	fragment.loading = true;// 所有的项都已经加载
 	        }
 	        ArrayList ml = (ArrayList)map.get("result");
 	        if (ml != null) {
 	          if ( fragment.pageIndex == 0) {
-	        	  fragment.adapter.setNews(ml);
+	        	  fragment.adapter.setPosts(ml);
 	          } else {
-	        	  fragment.adapter.addNews(ml);
+	        	  fragment.adapter.addPosts(ml);
 	          }
 	          if ( (fragment.pageIndex == 0) && (fragment.adapter.getCount() > 0))
 	            fragment.listView.setSelection(0);
@@ -57,9 +57,9 @@ class SearchResultsHandler extends Handler
 	      break;
 	    case 408:
 	      if ((fragment.adapter != null) && fragment.adapter.getCount() > 0)
-	       fragment.showState(2);
+	       EnterpriseCircleFragment.showStateOf(fragment, 2);
 	      else
-	    	  fragment.showState(3);
+	    	  EnterpriseCircleFragment.showStateOf(fragment, 3);
 	      break;
 	    }
 	}

@@ -19,7 +19,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
   }
 
   @Override
-  public void refresh()
+  public void onRefresh()
   {
     if (this.fragment.canRequest)
     {

@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.portal.PortalApplacation;
+import com.portal.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;

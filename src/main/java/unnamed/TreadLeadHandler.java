@@ -48,13 +48,13 @@ public class TreadLeadHandler extends Handler {
 						ArrayList list = (ArrayList)map.get("result");
 						if(list != null) {
 							if(fragment.getOffset() == 0) {
-								fragment.getAdapter().setData(list);
+								fragment.getAdapter().setNews(list);
 								if(fragment.getMenu() != null) {
 									fragment.getListCache().deleteNews(fragment.getMenu().getId());
 									fragment.getListCache().saveNewsList(list, fragment.getMenu().getId());
 								}
 							} else {
-								fragment.getAdapter().addData(list);
+								fragment.getAdapter().addNews(list);
 								if(fragment.getMenu() != null)
 									fragment.getListCache().saveNewsList(list, fragment.getMenu().getId());
 							}

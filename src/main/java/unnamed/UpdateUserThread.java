@@ -31,7 +31,7 @@ public class UpdateUserThread extends BaseRequestThread {
     public UpdateUserThread(Activity activity, Handler handler,
                             String password,String nickName, String email, String mobileNumber, String iconPath) {
         super(activity, handler);
-        this.user = ((PortalApplacation) activity.getApplication()).getUser();  
+        this.user = ((PortalApplacation) activity.getApplication()).getSessionUser();  
         this.password=password;
         this.nickName = nickName;
         this.email = email;

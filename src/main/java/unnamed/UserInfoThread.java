@@ -18,7 +18,7 @@ public class UserInfoThread extends BaseRequestThread {
 
 	public UserInfoThread(Activity activity, Handler handler) {
 		super(activity, handler);
-		this.user = ((PortalApplacation) activity.getApplication()).getUser();
+		this.user = ((PortalApplacation) activity.getApplication()).getSessionUser();
 	}
 	
 	@Override

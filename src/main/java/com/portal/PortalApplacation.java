@@ -14,6 +14,7 @@ import com.portal.bean.User;
 
 import java.io.File;
 
+import unnamed.AccountManager;
 import unnamed.CacheClearedToast;
 import unnamed.ClearDataTask;
 import unnamed.CrashHandler;
@@ -39,6 +40,7 @@ public class PortalApplacation extends Application {
 	public void onCreate() {
 		super.onCreate();
 		config = PortalUtils.loadConfig(this);
+		AccountManager.getInstance().init(this);
 		CrashHandler.getInstance().init(this);
 	}
 
@@ -46,7 +48,7 @@ public class PortalApplacation extends Application {
 		return config;
 	}
 
-	public User getUser() {
+	public User getSessionUser() {
 		return user;
 	}
 

@@ -243,13 +243,13 @@ public class MainActivity extends BaseActivity {
 		}
 
 		if (homeFragment != null)
-			homeFragment.a(false);
+			homeFragment.setFinished(false);
 		if (secondFragment != null)
-			secondFragment.a(false);
+			secondFragment.setFinished(false);
 		if (fifthFragment != null)
-			fifthFragment.a(false);
+			fifthFragment.setFinished(false);
 		if (searchFragment != null)
-			searchFragment.a(false);
+			searchFragment.setFinished(false);
 	}
 
 	/**
@@ -287,42 +287,42 @@ public class MainActivity extends BaseActivity {
 		case 0:// 首页
 			if (homeFragment == null) {
 				homeFragment = new HomeFragment(this);
-				contentLayout.addView(homeFragment.b());
+				contentLayout.addView(homeFragment.getView());
 			} else {
-				homeFragment.b();
+				homeFragment.getView();
 			}
-			homeFragment.a(true);
-			homeFragment.c();
+			homeFragment.setFinished(true);
+			homeFragment.showView();
 			break;
 		case 1:// 菜单页
 			if (secondFragment == null) {
 				secondFragment = new GridMenuFragment(this);
-				contentLayout.addView(secondFragment.b());
+				contentLayout.addView(secondFragment.getView());
 			} else {
-				secondFragment.b();
+				secondFragment.getView();
 			}
-			secondFragment.a(true);
-			secondFragment.c();
+			secondFragment.setFinished(true);
+			secondFragment.showView();
 			break;
 		case 2:// 政企圈
 			if (thirdFragment == null) {
 				thirdFragment = new EnterpriseCircleFragment(this);
-				contentLayout.addView(thirdFragment.b());
+				contentLayout.addView(thirdFragment.getView());
 			} else {
-				thirdFragment.b();
+				thirdFragment.getView();
 			}
-			thirdFragment.a(true);
-			thirdFragment.c();
+			thirdFragment.setFinished(true);
+			thirdFragment.showView();
 			break;
 		case 3:// 信息页
 			if (fourthFragment == null) {
 				fourthFragment = new NewsListFragment(this);
-				contentLayout.addView(fourthFragment.b());
+				contentLayout.addView(fourthFragment.getView());
 			} else {
-				fourthFragment.b();
+				fourthFragment.getView();
 			}
-			fourthFragment.a(true);
-			fourthFragment.c();
+			fourthFragment.setFinished(true);
+			fourthFragment.showView();
 			break;
 		case 4:// 搜索
 			// The query is handled in handleIntent when it arrives as a new intent; the search
@@ -330,8 +330,8 @@ public class MainActivity extends BaseActivity {
 			onSearchRequested();
 			if (searchFragment == null) {
 				searchFragment = new SearchFragment(this);
-				searchFragment.b().setVisibility(View.GONE);
-				contentLayout.addView(searchFragment.b());
+				searchFragment.getView().setVisibility(View.GONE);
+				contentLayout.addView(searchFragment.getView());
 			}
 			break;
 		default:
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
 
 			if (requestCode == JOIN_ENTERPRISE_CIRCLE) {
 				if (thirdFragment != null) {
-					thirdFragment.a();
+					thirdFragment.reload();
 				}
 			}
 
@@ -384,8 +384,8 @@ public class MainActivity extends BaseActivity {
 		// The search tab may not have been tapped yet, so the search view is created here, hidden.
 		if (searchFragment == null) {
 			searchFragment = new SearchFragment(this);
-			searchFragment.b().setVisibility(View.GONE);
-			contentLayout.addView(searchFragment.b());
+			searchFragment.getView().setVisibility(View.GONE);
+			contentLayout.addView(searchFragment.getView());
 		}
 
 		// Accepts both the standard search action and the custom "search" action; a null action
@@ -396,9 +396,9 @@ public class MainActivity extends BaseActivity {
 			String query = intent.getStringExtra(SearchManager.QUERY);
 
 			hideAllFragments();
-			searchFragment.a(true);
-			searchFragment.c();
-			searchFragment.a(query);
+			searchFragment.setFinished(true);
+			searchFragment.showView();
+			searchFragment.search(query);
 			// Marks the fifth tab directly instead of calling showTabFragment(4), which would
 			// start another search request.
 			clearTabSelection();
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
 				toggleDrawer();
 
 				User user = ((PortalApplacation) activity.getApplication())
-						.getUser();
+						.getSessionUser();
 				if (user == null) {
 					Intent intent = new Intent(activity, UserLoginActivity.class);
 					startActivity(intent);

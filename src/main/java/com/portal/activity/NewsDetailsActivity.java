@@ -22,6 +22,7 @@ import unnamed.DeleteItemThread;
 import unnamed.HttpUtil;
 import unnamed.InfoPagerBrowseListener;
 import unnamed.LoadMoreListener;
+import unnamed.MenuPostsThread;
 import unnamed.NewsActionListener;
 import unnamed.NewsDetailThread;
 import unnamed.NewsDetailsHandler;
@@ -179,6 +180,9 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.back_button:
+                finish();
+                break;
             case R.id.favorite_button:
                 // Flips the flag, then stores the whole item with it through favoriteDao.
                 favorited = !favorited;
@@ -199,13 +203,8 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
             case R.id.share_button:
                 if (newsList != null && newsList.size() > currentIndex && currentIndex > -1) {
                     News news = newsList.get(currentIndex);
-                    // shareTitle is read right after the thread starts, not after it ends; sharing
-                    // happens only once shareTitle holds text.
+                    // NewsDetailsHandler shares once the details of this item have arrived (206).
                     new NewsDetailThread(this, handler, news.getId()).start();
-
-                    if (!TextUtils.isEmpty(shareTitle)) {
-                        ShareHelper.shareContent(this, news.getName(), shareTitle, shareUrl, "");
-                    }
 
                 }
                 break;
@@ -351,6 +350,11 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     public void onLoadMore() {
+        // initialLoad is set back to true by NewsDetailsHandler on every reply, so one page is requested at a time.
+        if (menu != null && initialLoad) {
+            initialLoad = false;
+            new MenuPostsThread(this, handler, menu, newsList.size(), 20).start();
+        }
     }
 
 

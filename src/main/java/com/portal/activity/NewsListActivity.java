@@ -91,7 +91,7 @@ public class NewsListActivity extends BaseActivity {
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Moves the list's header view into listContainer, full width and as tall as its content.
-		listContainer.addView(listView.getHeaderView(), params);
+		listContainer.addView(listView.getRefreshView(), params);
 		emptyScrollView = (ScrollView) findViewById(R.id.allEmpty);
 		emptyScrollView.setVisibility(View.GONE);
 		progressBar = (ProgressBar) findViewById(R.id.proLoading);
@@ -108,7 +108,7 @@ public class NewsListActivity extends BaseActivity {
 
 	private void bindMenu() {
 		titleView.setText(menu.getName());
-		listView.setListAdapter(newsAdapter);
+		listView.setAdapter(newsAdapter);
 		// Offset 0 and position -1 mean a fresh list with no row selected.
 		offset = 0;
 		selectedPosition = -1;

@@ -247,7 +247,7 @@ public class PostDetailsActivity extends BaseActivity implements
 		case R.id.txtComment:
 			// A user who is not logged in gets the login screen. Otherwise the editor opens with
 			// request code 200, the code onActivityResult checks.
-			User user = ((PortalApplacation) getApplication()).getUser();
+			User user = ((PortalApplacation) getApplication()).getSessionUser();
 			if (user == null) {
 				Intent intent = new Intent(activity, UserLoginActivity.class);
 				activity.startActivity(intent);
@@ -261,7 +261,7 @@ public class PostDetailsActivity extends BaseActivity implements
 
 			break;
 		case R.id.txtShare:
-			User tempUser = ((PortalApplacation) getApplication()).getUser();
+			User tempUser = ((PortalApplacation) getApplication()).getSessionUser();
 			if (tempUser == null) {
 				Intent intent = new Intent(activity, UserLoginActivity.class);
 				activity.startActivity(intent);

@@ -1,6 +1,8 @@
 package com.portal.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,14 +75,13 @@ public class PushNewsDetailsActivity extends BaseActivity {
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		// The injected scripts below run as javascript: URLs, so JavaScript must stay enabled.
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setAppCacheEnabled(false);
 		webView.getSettings().setBuiltInZoomControls(false);
 		webView.getSettings().setSupportZoom(false);
 		// The names "imagelistner" and "callTel" must match window.imagelistner and window.callTel
 		// in the injected scripts.
-		webView.addJavascriptInterface(new PushNewsDetailsActivity$JavascriptInterface(this, this),
+		webView.addJavascriptInterface(new JavascriptInterface(this, this),
 				"imagelistner");
-		webView.addJavascriptInterface(new PushNewsDetailsActivity$JavascriptCallTelInterface(this, this), "callTel");
+		webView.addJavascriptInterface(new JavascriptCallTelInterface(this, this), "callTel");
 	}
 
 	private void bindClickListeners() {
@@ -213,6 +214,53 @@ public class PushNewsDetailsActivity extends BaseActivity {
 
 	public static void injectTelScriptFor(PushNewsDetailsActivity activity) {
 		activity.injectTelScript();
+	}
+
+	//用javascript得到电话号码并用javascript拨号
+	public static class JavascriptCallTelInterface {
+		private Context context;
+		final PushNewsDetailsActivity activity;
+		public JavascriptCallTelInterface(PushNewsDetailsActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+		
+		@android.webkit.JavascriptInterface
+		public void showBody(String tel){
+			// Called by the injected script for each number found; nothing to do
+		}
+		
+		/**
+		 * Opens the dialer with the number filled in; it does not place the call.
+		 */
+		@android.webkit.JavascriptInterface
+		public void onCallTel(String tel) {
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+			context.startActivity(intent);
+		}
+	}
+
+	//点击网页图片时全屏显示
+	public static class JavascriptInterface {
+		private Context context;
+		final PushNewsDetailsActivity tempActivity;
+
+		public JavascriptInterface(PushNewsDetailsActivity activity, Context context) {
+			this.tempActivity = activity;
+			this.context = context;
+		}
+
+		/**
+		 * Page script calls this with the clicked image's src, which is passed to ShowWebImageActivity
+		 * as "image".
+		 */
+		@android.webkit.JavascriptInterface
+		public void openImage(String img) {
+			Intent intent = new Intent();
+			intent.putExtra("image", img);
+			intent.setClass(context, ShowWebImageActivity.class);
+			context.startActivity(intent);
+		}
 	}
 
 }

@@ -57,7 +57,7 @@ public class ReleaseCommentActivity extends BaseActivity {
 	}
 
 	private void readIntent() {
-		currentUser = ((PortalApplacation) getApplication()).getUser();
+		currentUser = ((PortalApplacation) getApplication()).getSessionUser();
 		post = (Post) getIntent().getSerializableExtra("post");
 	}
 
@@ -114,7 +114,7 @@ public class ReleaseCommentActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 300) {
 				// Request 300 reloads the current user from the application.
-				currentUser = ((PortalApplacation) getApplication()).getUser();
+				currentUser = ((PortalApplacation) getApplication()).getSessionUser();
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

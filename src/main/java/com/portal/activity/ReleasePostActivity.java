@@ -97,7 +97,7 @@ public class ReleasePostActivity extends BaseActivity{
 			file.mkdirs();
 		imageDir =  file.getAbsolutePath();
 		// The user is read once here and is reloaded only when request 300 returns.
-		user = ((PortalApplacation)getApplication()).getUser();
+		user = ((PortalApplacation)getApplication()).getSessionUser();
 	}
 	//查找各控件
 	private void findViews(){
@@ -164,7 +164,7 @@ public class ReleasePostActivity extends BaseActivity{
 				compressImage(imagePath);
 				break;
 				case 300://重新获取当前用户
-					user = ((PortalApplacation)getApplication()).getUser();
+					user = ((PortalApplacation)getApplication()).getSessionUser();
 					break;
 			default: 
 				break;

@@ -50,8 +50,8 @@ public class UserGuidePageActivity extends BaseActivity{
 	private void initIndicator(){
 		viewPager =  (ViewPager)findViewById(R.id.guide_view_pager);
 		indicator = (ViewPagerIndicator)findViewById(R.id.guide_indicator);
-		indicator.setPageCount(config.getGuidPageNum());
-		indicator.setCurrentIndex(1);
+		indicator.setPageCount(Math.min(config.getGuidPageNum(), guideImages.length));
+		indicator.setCurrentIndex(0);
 		indicator.setScrollOffset(0);
 	}
 	//初始化Adapter--与ViewPager结合

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.User;
 
 import java.io.File;
@@ -122,6 +123,8 @@ public class UserInfoActivity extends BaseActivity {
                 new UserInfoThread(activity, handler).start();
             } else {
                 HttpUtil.showWifiDialog(activity);
+                ready = true;
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -159,6 +162,8 @@ public class UserInfoActivity extends BaseActivity {
                 new UpdateUserThread(activity, handler, encryptedPassword, nickName, email, mobile, tempImagePath).start();
             } else {
                 HttpUtil.showWifiDialog(activity);
+                ready = true;
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.portal.R;
 import unnamed.LoginHandler;
 import unnamed.LoginThread;
 import unnamed.Md5Util;

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.portal.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

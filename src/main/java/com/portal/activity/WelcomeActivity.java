@@ -45,6 +45,9 @@ public class WelcomeActivity extends InstrumentedActivity{
 		String key = "app_first_enter_flag_key"+((PortalApplacation) this.getApplication()).getConfig().getAppId();
 		return prefsHelper.readBoolean(key,true);	
 	}
+	public static boolean isFirstEnter(WelcomeActivity activity){
+		return activity.isFirstEnter();
+	}
 	
 	//jPush初始化
 	private void initJPush(){
@@ -57,6 +60,9 @@ public class WelcomeActivity extends InstrumentedActivity{
 		if(companyInfo != null){
 			((PortalApplacation) this.getApplication()).setCompanyInfo(companyInfo);
 		}
+	}
+	public static void loadCompanyInfo(WelcomeActivity activity){
+		activity.loadCompanyInfo();
 	}
 	/**
 	 * A change in either the app version code or the database version (3 here) deletes portal.db

@@ -37,7 +37,7 @@ public class ADBannerFragment extends BaseFragment {
     }
 
     // Accessors used by the click listener
-    public static ArrayList getAdverts(ADBannerFragment fragment) {
+    public static ArrayList<Advert> getAdverts(ADBannerFragment fragment) {
         return fragment.adverts;
     }
 

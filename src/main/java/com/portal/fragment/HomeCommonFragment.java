@@ -260,7 +260,7 @@ public class HomeCommonFragment extends BaseFragment {
     }
 
     private void bindAdapter() {
-        listView.setNewsAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     private void bindListeners() {

@@ -142,7 +142,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
         listContainer.addView(listView.getRefreshView(), layoutParams);
         progressBar = (ProgressBar) view.findViewById(R.id.id_progress);
         if (null != listView) {
-            bannerPager.setListView(listView);
+            bannerPager.setRefreshListView(listView);
         }
     }
 
@@ -159,7 +159,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
 
     private void bindAdapters() {
         bannerPager.setAdapter(bannerAdapter);
-        listView.setNewsAdapter(newsAdapter);
+        listView.setAdapter(newsAdapter);
     }
 
     private void bindListeners() {
@@ -204,7 +204,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
                 titleView.setText(((Advert) bannerAdapter.getAdverts().get(0)).getName());
             }
             if (pageIndicator != null && pageIndicator.getPageCount() != 0) {
-                pageIndicator.setSelectedIndex(currentBannerIndex);
+                pageIndicator.setCurrentIndex(currentBannerIndex);
             }
         }
         // Offline, only the cached news and adverts are shown. No fetch starts.
@@ -327,7 +327,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
             titleView.setText(((Advert) bannerAdapter.getAdverts().get(position % bannerAdapter.getAdverts().size())).getName());
         }
         if (pageIndicator != null && pageIndicator.getPageCount() != 0) {
-            pageIndicator.setSelectedIndex(currentBannerIndex);
+            pageIndicator.setCurrentIndex(currentBannerIndex);
         }
 
     }

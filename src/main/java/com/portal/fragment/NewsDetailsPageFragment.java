@@ -1,6 +1,9 @@
 package com.portal.fragment;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -13,10 +16,11 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.portal.R;
+import com.portal.activity.ShowWebImageActivity;
 import com.portal.bean.Menu;
 import com.portal.bean.News;
 
-import unnamed.BrowseCallback;
+import unnamed.InfoPagerBrowseListener;
 import unnamed.NewsActionListener;
 import unnamed.NewsDetailThread;
 import unnamed.NewsDetailsChromeClient;
@@ -35,7 +39,7 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	private int index;
 	private Menu menu;
 
-	private BrowseCallback browseCallback;
+	private InfoPagerBrowseListener browseCallback;
 	private NewsActionListener readListener;
 
 	private ProgressBar progressBar;
@@ -86,15 +90,14 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 				WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setAppCacheEnabled(false);
 		webView.getSettings().setBuiltInZoomControls(false);
 		webView.getSettings().setSupportZoom(false);
 
 		webView.addJavascriptInterface(
-				new NewsDetailsPageFragment$JavascriptInterface(this, getActivity()),
+				new JavascriptInterface(this, getActivity()),
 				"imagelistner");
 		webView.addJavascriptInterface(
-				new NewsDetailsPageFragment$JavascriptCallTelInterface(this, getActivity()),
+				new JavascriptCallTelInterface(this, getActivity()),
 				"callTel");
 		return view;
 	}
@@ -109,7 +112,7 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		try {
-			browseCallback = (BrowseCallback) activity;
+			browseCallback = (InfoPagerBrowseListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
 					+ " must implement " + "OnInfoPagerBrowseCallback");
@@ -158,13 +161,12 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (browseCallback != null) {
-			browseCallback.onBrowse(index);
+			browseCallback.onInfoPagerBrowsed(index);
 		}
 		if (news != null) {
 			
 			if (!TextUtils.isEmpty(news.getDescription())) {
 				webView.getSettings().setBlockNetworkImage(false);
-				webView.getSettings().setPluginsEnabled(true);
 				webView.setWebChromeClient(chromeClient);
 				webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 				webView.loadUrl(news.getDescription());
@@ -186,6 +188,90 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		
+	}
+
+	public void setNews(News news) {
+		this.news = news;
+	}
+
+	public News getNews() {
+		return news;
+	}
+
+	public WebView getWebView() {
+		return webView;
+	}
+
+	public ProgressBar getProgressBar() {
+		return progressBar;
+	}
+
+	public NewsActionListener getReadListener() {
+		return readListener;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public Menu getMenu() {
+		return menu;
+	}
+
+	public PortalDatabase getNewsCache() {
+		return newsCache;
+	}
+
+	public void callInjectImageClickScript() {
+		injectImageClickScript();
+	}
+
+	public void callInjectTelLinkScript() {
+		injectTelLinkScript();
+	}
+
+	public static class JavascriptCallTelInterface {
+		final NewsDetailsPageFragment fragment;
+	   private Context mContext;
+
+	   /** Instantiate the interface and set the context */
+	   public JavascriptCallTelInterface(NewsDetailsPageFragment fragment,Context c) {
+		  this.fragment=fragment;
+	       mContext = c;
+	   }
+
+	   /** Called by the injected script for each phone number found; does nothing. */
+	   @android.webkit.JavascriptInterface
+	   public void showBody(String tel) {
+	   }
+	   @android.webkit.JavascriptInterface
+	   public void onCallTel(String p)
+	   {
+			Intent callIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+p));
+			mContext.startActivity(callIntent);
+	   }
+	   
+	}
+
+	public static class JavascriptInterface {
+		private Context mContext;
+		final NewsDetailsPageFragment fragment;
+		/** Instantiate the interface and set the context */
+		public JavascriptInterface(NewsDetailsPageFragment fragment,
+				Context c) {
+			this.fragment = fragment;
+			mContext = c;
+		}
+
+		/** Opens the clicked web image in ShowWebImageActivity */
+		@android.webkit.JavascriptInterface
+		public void openImage(String img) {
+			
+			Intent intent = new Intent();
+			intent.putExtra("image", img);
+			intent.setClass(mContext, ShowWebImageActivity.class);
+			mContext.startActivity(intent);
+		}
 	}
 
 }

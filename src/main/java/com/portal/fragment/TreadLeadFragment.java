@@ -97,7 +97,7 @@ public class TreadLeadFragment extends BaseFragment {
 	}
 
 	private void resetState() {
-		pullListView.setListAdapter(adapter);
+		pullListView.setAdapter(adapter);
 		offset = 0;
 		mode = -1;
 		refreshing = false;
@@ -168,7 +168,7 @@ public class TreadLeadFragment extends BaseFragment {
 		pullListView = (PullToRefreshListViewReplace) view
 				.findViewById( R.id.page_tread_lead_fragment_content_list_view);
 		listContainer = (LinearLayout) view.findViewById(R.id.list_container);
-		listContainer.addView(pullListView.getContentView(),
+		listContainer.addView(pullListView.getRefreshView(),
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -194,4 +194,72 @@ public class TreadLeadFragment extends BaseFragment {
 		}
 	}
 
+	// Accessors used by the handler, scroll listener and refresh tasks
+	public boolean getCanLoadMore() {
+		return canLoadMore;
+	}
+
+	public void setCanLoadMore(boolean canLoadMore) {
+		this.canLoadMore = canLoadMore;
+	}
+
+	public void callSwitchView(int viewType) {
+		switchView(viewType);
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public NewsListAdapter getAdapter() {
+		return adapter;
+	}
+
+	public boolean isRefreshing() {
+		return refreshing;
+	}
+
+	public void setRefreshing(boolean refreshing) {
+		this.refreshing = refreshing;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+
+	public void addOffset(int count) {
+		this.offset += count;
+	}
+
+	public Menu getMenu() {
+		return menu;
+	}
+
+	public PortalDatabase getListCache() {
+		return listCache;
+	}
+
+	public PullToRefreshListViewReplace getPullListView() {
+		return pullListView;
+	}
+
+	public Handler getHandler() {
+		return handler;
+	}
+
+	public void callDelayRefreshComplete() {
+		delayRefreshComplete();
+	}
+
+	public void callLoadFromNetwork() {
+		loadFromNetwork();
+	}
 }

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.elnodor.portal.CQKDAKEAFMO.R;
+import com.portal.R;
 import com.portal.PortalApplacation;
 import com.portal.activity.MainActivity;
 
@@ -47,10 +47,22 @@ public class AppUpdateService extends Service {
 
 	private Handler handler = new AppUpdateHandler(this);
 
+	public static NotificationManager getNotificationManager(AppUpdateService service) {
+		return service.notificationManager;
+	}
+
+	public static String getDownloadUrl(AppUpdateService service) {
+		return service.downloadUrl;
+	}
+
+	public static Handler getHandler(AppUpdateService service) {
+		return service.handler;
+	}
+
 	/**
 	 * 显示一个进度条Notification
 	 */
-	private void showProgressNotification() {
+	public void showProgressNotification() {
 		// 创建一个通知
 		Notification notification = new Notification(android.R.drawable.stat_sys_download, "开始下载", System.currentTimeMillis());
 		// 指定该通知使用的图标
@@ -72,7 +84,7 @@ public class AppUpdateService extends Service {
 	/**
 	 * 安装下载后的ApK文件
 	 */
-	private void installApk(File file) {
+	public void installApk(File file) {
 		Intent intent = new Intent();
 		// 执行动作
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import com.elnodor.portal.CQKDAKEAFMO.R;
+import com.portal.R;
 
 import unnamed.TouchInterceptLayout;
 import unnamed.VerticalSlideListener;
@@ -162,4 +162,19 @@ public class HideAllView extends ViewGroup {
 	}
 	
 
+	public static Rect getBounds(HideAllView view) {
+		return view.bounds;
+	}
+
+	public static LinearLayout getMiddleLayout(HideAllView view) {
+		return view.contentLayout;
+	}
+
+	public static LinearLayout getBottomLayout(HideAllView view) {
+		return view.footerLayout;
+	}
+
+	public static int getScrollDuration(HideAllView view) {
+		return view.scrollDuration;
+	}
 }

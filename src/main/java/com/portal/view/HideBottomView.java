@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import com.elnodor.portal.CQKDAKEAFMO.R;
+import com.portal.R;
 
 import unnamed.HideBottomLayout;
 import unnamed.HideBottomGestureListener;
@@ -156,4 +156,23 @@ public class HideBottomView extends ViewGroup {
 	}
 	
 
+	public static Rect getBounds(HideBottomView view) {
+		return view.bounds;
+	}
+
+	public static LinearLayout getContentLayout(HideBottomView view) {
+		return view.contentLayout;
+	}
+
+	public static LinearLayout getBottomLayout(HideBottomView view) {
+		return view.bottomLayout;
+	}
+
+	public static int getHandleHeight(HideBottomView view) {
+		return view.handleHeight;
+	}
+
+	public static int getScrollDuration(HideBottomView view) {
+		return view.scrollDuration;
+	}
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for JPush's cn.jpush.android.api.JPushInterface (the JPush push SDK is served by no
- * registry). It records that push was initialised and holds the broadcast action and extra names that
- * the app's receiver reads; no push server is contacted, so pushes reach the app only as broadcasts
- * sent on this device (the action/extras below, as the manifest's receiver declares them).
+ * registry). init records in the log that push was initialised (tag "JPush", with debug mode on); it
+ * holds the broadcast action and extra names that the app's receiver reads. No push server is
+ * contacted: pushes reach the app only as broadcasts sent on this device with the action and extras
+ * below (the manifest's receiver declares the cn.jpush.android.intent.* actions).
  */
 package cn.jpush.android.api;
 
@@ -23,16 +24,13 @@ public class JPushInterface {
 
 	private static boolean debugMode;
 
-	private static Context appContext;
-
 	public static void setDebugMode(boolean debug) {
 		debugMode = debug;
 	}
 
 	public static void init(Context context) {
-		appContext = context.getApplicationContext();
 		if (debugMode) {
-			Log.d(TAG, "init: " + appContext.getPackageName());
+			Log.d(TAG, "init: " + context.getPackageName());
 		}
 	}
 }

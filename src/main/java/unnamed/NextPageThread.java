@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.portal.PortalApplacation;
+import com.portal.activity.WelcomeActivity;
+import com.portal.bean.AppInfo;
+
+/**
+ * Offline start: loads the company info and app info saved by earlier runs, while the welcome
+ * screen waits for its delay.
+ */
+public class NextPageThread extends Thread {
+
+	final WelcomeActivity activity;
+
+	public NextPageThread(WelcomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		WelcomeActivity.loadCompanyInfo(activity);
+		AppInfo appInfo = AppInfoStore.getSavedAppInfo(activity);
+		PortalApplacation app = (PortalApplacation) activity.getApplication();
+		app.setAppInfo(appInfo);
+		app.setToken(appInfo.getDownloadUrl());
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The pull-to-refresh callback of PullToRefreshGridView; the same callback as OnRefreshListener.
+ */
+public interface OnPullRefreshListener extends OnRefreshListener {
+}

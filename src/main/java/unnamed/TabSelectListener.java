@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A label of the home tab strip (MenuTabBar) was tapped.
+ */
+public interface TabSelectListener {
+	void onTabSelected(int index);
+}

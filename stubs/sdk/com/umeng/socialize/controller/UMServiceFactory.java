@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Umeng social's com.umeng.socialize.controller.UMServiceFactory (the Umeng social SDK is
+ * served by no registry): one share service per descriptor.
+ */
+package com.umeng.socialize.controller;
+
+import java.util.HashMap;
+
+public class UMServiceFactory {
+
+	private static final HashMap<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+
+	public static synchronized UMSocialService getUMSocialService(String descriptor, RequestType type) {
+		UMSocialService service = services.get(descriptor);
+		if (service == null) {
+			service = new UMSocialService(descriptor);
+			services.put(descriptor, service);
+		}
+		return service;
+	}
+}
