@@ -64,6 +64,8 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Handler slotEntry;
+    /** The ad SDK's server (/qyadms), with the view and click reports it was sent. */
+    public final AdServer ads = new AdServer();
 
     private final List<Map<String, Object>> bottomMenus, homeMenus, news, adverts, users, topics, replies;
     private final Map<String, Object> subMenus, company, appInfo, version;
@@ -148,6 +150,8 @@ public final class BackendServer {
         // ---- Other stand-ins register their handlers here, on this server and port ----------------
         // (the tools helper's /ws weather and train web services and the ad SDK's server, each in its
         // own file), e.g.  http.createContext("/ws", new WebServices());
+        http.createContext("/ws", new WebServices());
+        http.createContext("/qyadms", ads);
         // ---- end of other handlers -----------------------------------------------------------------
         http.start();
         slotEntry = new Handler() {

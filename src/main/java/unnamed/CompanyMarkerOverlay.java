@@ -35,7 +35,7 @@ public class CompanyMarkerOverlay extends ItemizedOverlay<OverlayItem> {
 
 		bitmaps = new Bitmap[1];
 		// The popup bitmap is read from the activity once, at construction.
-		bitmaps[0] = MMapActivity.getInfoBitmap(activity);
+		bitmaps[0] = MMapActivity.createInfoBitmap(activity);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.TimeTable;
 
 import java.util.List;

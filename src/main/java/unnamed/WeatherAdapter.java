@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.portal.R;
 import com.portal.bean.Weather;
 
 import java.util.List;

@@ -178,6 +178,8 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 	public AdvertisementStyle320X50(final Context context, String keywords,
 			String categories) {
 		super(context);
+		mkeywords = keywords;
+		mcategories = categories;
 
 		// MyService fills Glob.DEVICE_ID and the endpoint URLs, so it is started before the
 		// delayed work below runs.

@@ -8,10 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.portal.activity.UserGuidePageActivity;
 import com.portal.activity.WelcomeActivity;
 
 import java.io.File;
@@ -54,6 +56,18 @@ public class ShowApp {
 		idle(2000);
 		Activity next = follow(welcome);
 		print(next, "start");
+		if (next instanceof UserGuidePageActivity) {
+			// A first start shows the guide pages: the user pages to the last one and taps it (only the
+			// last page listens).
+			ViewPager pager = (ViewPager) next.findViewById(R.id.guide_view_pager);
+			pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+			idle(500);
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				pager.getChildAt(i).performClick();
+			}
+			next = follow(next);
+			print(next, "main");
+		}
 	}
 
 	/** Starts the activity that the given one asked for, as the system would, and lets it load. */

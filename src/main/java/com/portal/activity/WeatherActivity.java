@@ -91,6 +91,30 @@ public class WeatherActivity extends BaseActivity {
 		WeatherFetchThread mWeatherFetchThread=new WeatherFetchThread(this,what, city);
 		mWeatherFetchThread.start();
 	}
+
+	public static void fetchWeather(WeatherActivity activity, int what, String city){
+		activity.fetchWeather(what, city);
+	}
+
+	public static WeatherLoader getLoader(WeatherActivity activity){
+		return activity.loader;
+	}
+
+	public static WeatherAdapter getAdapter(WeatherActivity activity){
+		return activity.adapter;
+	}
+
+	public static ProgressBar getProgressBar(WeatherActivity activity){
+		return activity.progressBar;
+	}
+
+	public static TextView getWeatherLabel(WeatherActivity activity){
+		return activity.weatherLabel;
+	}
+
+	public static EditText getCityInput(WeatherActivity activity){
+		return activity.cityInput;
+	}
 	
 
 	private void initViews() {
