@@ -44,9 +44,9 @@ public class HomeCommonHandler extends Handler {
 				if(HomeCommonFragment.getCurrentPage(f)==0){
 					HomeCommonFragment.showState(f, 3); //没有更多数据
 				}else{
-					// Once pendingCount reaches currentPage, refreshing is set, and that stops
-					// further bottom loads in the scroll listener.
-					if(HomeCommonFragment.getPendingCount(f) >= HomeCommonFragment.getCurrentPage(f)){
+					// Once the loaded count (pageNumber) reaches the total, refreshing is set, and
+					// that stops further bottom loads in the scroll listener.
+					if(HomeCommonFragment.getPageNumber(f) >= HomeCommonFragment.getCurrentPage(f)){
 						HomeCommonFragment.setRefreshing(f, true);
 					}
 				}

@@ -42,9 +42,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * News is only ever appended, never replaced. This list is what page 0 receives.
+     * Replaces the news that page 0 receives (cached home data, then the network's).
      */
     public void addNews(ArrayList<News> news) {
+        this.news.clear();
         this.news.addAll(news);
         notifyDataSetChanged();
     }

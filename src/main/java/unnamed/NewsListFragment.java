@@ -23,15 +23,15 @@ public class NewsListFragment extends BaseFragment{
 	int lastId;
 	boolean loadingMore;
 	boolean hasMore;
-	Handler handler;
-	private Menu menu;
+	Handler handler = new NewsListFragmentHandler(this);
+	Menu menu;
 	private LinearLayout errorLayout;
 	private LinearLayout listContainer;
 	PullToRefreshListViewReplace listView;
 	private ScrollView emptyView;
-	private NewsListAdapter adapter;
+	NewsListAdapter adapter;
 	private NewsScrollListener scrollListener;
-	private PortalDatabase cacheManager;
+	PortalDatabase cacheManager;
 	private long lastLoadTime;
 
 	private void initData() {
@@ -47,7 +47,7 @@ public class NewsListFragment extends BaseFragment{
 	 * 1 shows the progress bar, 2 shows the error layout, and any other value shows the empty
 	 * view.
 	 */
-	private void showState(int state) {
+	void showState(int state) {
 		if (state == 1) {
 			errorLayout.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.portal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,6 +67,7 @@ public class ShowApp {
 				pager.getChildAt(i).performClick();
 			}
 			next = follow(next);
+			idle(2000); // the ad banner asks its server 3 s after the main screen starts
 			print(next, "main");
 		}
 	}
@@ -76,15 +78,19 @@ public class ShowApp {
 		if (intent == null) {
 			return from;
 		}
-		Activity next = Robolectric.buildActivity(intent.getComponent() == null ? null : classOf(intent), intent).setup().get();
+		Activity next = Robolectric.buildActivity(intent.getComponent() == null ? null : ShowApp.<Activity>classOf(intent), intent).setup().get();
+		// Runs the services it started (such as the ad banner's MyService), as the device would.
+		for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			Robolectric.buildService(ShowApp.<Service>classOf(service), service).create().startCommand(0, 1);
+		}
 		idle(3000);
 		return next;
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> classOf(Intent intent) {
+	private static <T> Class<T> classOf(Intent intent) {
 		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return (Class<T>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}

@@ -1,0 +1,443 @@
+package com.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.portal.activity.MainActivity;
+import com.portal.activity.PostDetailsActivity;
+import com.portal.activity.ReleaseCommentActivity;
+import com.portal.activity.ReleasePostActivity;
+import com.portal.activity.UserInfoActivity;
+import com.portal.activity.UserLoginActivity;
+import com.portal.activity.UserRegisterActivity;
+import com.portal.activity.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BackendServer;
+import unnamed.AdNewsJsonBuilder;
+import unnamed.ApiEndpoints;
+import unnamed.HttpUtil;
+import unnamed.Md5Util;
+import unnamed.UserStore;
+
+/** Accounts and the enterprise circle (BBS), each job run from the app's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+	private BackendServer server;
+	private PortalApplacation app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BackendServer.start();
+		TestSupport.resetDatabase();
+		app = (PortalApplacation) RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("app_first_enter_flag_key1", false).commit();
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+	}
+
+	// ---- jobs --------------------------------------------------------------------------------------
+
+	@Test
+	public void registerWithAGalleryAvatarThenIsLoggedIn() throws Exception {
+		UserLoginActivity login = next(click(start(), R.id.tv_menu_user_center), UserLoginActivity.class);
+		UserRegisterActivity register = next(click(login, R.id.register_button), UserRegisterActivity.class);
+		String name = unique("reg");
+		fillRegister(register, name, "secret1", "secret1", "新会员", "new@example.com", "13912345678");
+
+		click(register, R.id.avatar);
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.open_gallery).performClick();
+		answer(register, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("picked.jpg"))));
+		answer(register, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)));
+		click(register, R.id.edit_button);
+		ShowApp.idle(2000);
+
+		returnTo(register, login);
+		ShowApp.idle(2000);
+		assertTrue(login.isFinishing());
+		assertEquals("新会员", app.getSessionUser().getNickName());
+		Map<String, Object> user = serverUser(name);
+		assertEquals(Md5Util.md5("secret1"), user.get("password"));
+		assertTrue(((String) user.get("iconUrl")).contains("/upload/"));
+	}
+
+	@Test
+	public void logInFromTheUserCentreKeepsTheSessionOverARestart() {
+		MainActivity main = start();
+		UserLoginActivity login = next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class);
+		logIn(login, "admin", "654321");
+		assertEquals("用户名或密码错误，请重新输入！", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+
+		logIn(login, "admin", "123456");
+		assertTrue(login.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		next(click(main, R.id.tv_menu_user_center), UserInfoActivity.class);
+
+		app.setUser(null); // the process ends; the stored session stays
+		MainActivity again = start();
+		click(again, R.id.ll_btn_third);
+		ShowApp.idle(1000);
+		next(click(again, R.id.tv_menu_user_center), UserInfoActivity.class);
+	}
+
+	@Test
+	public void anExpiredLoginIsAskedAgainAndThenOpensTheUserPage() {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		app.getSessionUser().setExpireTime(System.currentTimeMillis() - 1);
+
+		click(main, R.id.tv_menu_user_center);
+		assertEquals(300, shadowOf(main).peekNextStartedActivityForResult().requestCode);
+		UserLoginActivity login = next(main, UserLoginActivity.class);
+		logIn(login, "admin", "123456");
+		returnTo(login, main);
+		next(main, UserInfoActivity.class);
+	}
+
+	@Test
+	public void theUserPageShowsEditsAndLogsOut() throws Exception {
+		String name = registered();
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), name, "123456");
+		UserInfoActivity info = next(click(main, R.id.tv_menu_user_center), UserInfoActivity.class);
+		assertEquals(name, text(info, R.id.username_edit));
+		assertEquals("13800000001", text(info, R.id.mobile_edit));
+
+		click(info, R.id.edit_button);
+		assertEquals("完成", text(info, R.id.edit_button));
+		type(info, R.id.nickname_edit, "改名");
+		type(info, R.id.email_edit, "x@example.com");
+		type(info, R.id.mobile_edit, "13512345678");
+		type(info, R.id.password_edit, "newpass");
+		type(info, R.id.confirm_password_edit, "newpass");
+		click(info, R.id.avatar);
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.open_camera).performClick();
+		Intent capture = shadowOf(app).peekNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		write((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		answer(info, Activity.RESULT_OK, null);
+		answer(info, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		click(info, R.id.edit_button);
+		ShowApp.idle(2000);
+
+		assertEquals("编辑", text(info, R.id.edit_button));
+		Map<String, Object> user = serverUser(name);
+		assertEquals("改名", user.get("nickName"));
+		assertEquals("x@example.com", user.get("email"));
+		assertEquals("13512345678", user.get("mobileNumber"));
+		assertEquals(Md5Util.md5("newpass"), user.get("password"));
+		assertTrue(((String) user.get("iconUrl")).contains("/upload/"));
+
+		click(info, R.id.logout_button);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShowApp.idle(1500);
+		assertTrue(info.isFinishing());
+		assertNull(app.getSessionUser());
+		assertNull(UserStore.loadUser(app));
+		assertTrue(server.requests().contains("/discuss/userLogOut"));
+	}
+
+	@Test
+	public void theCircleTabListsTheTopicsWithAuthorTextPictureAndCounts() {
+		MainActivity main = start();
+		ListView list = circle(main);
+		View welcome = row(list, "欢迎来到企业圈！大家可以在这里交流产品使用心得。");
+		assertEquals("管理员", ((TextView) welcome.findViewById(R.id.post_nickname)).getText().toString());
+		assertTrue(((TextView) welcome.findViewById(R.id.post_count_comment)).getText().toString().contains("1"));
+		assertEquals(View.GONE, welcome.findViewById(R.id.post_picture).getVisibility());
+		assertEquals(View.VISIBLE, row(list, "新品发布会现场照片分享。").findViewById(R.id.post_picture).getVisibility());
+	}
+
+	@Test
+	public void publishingATopicWithAPictureShowsItInTheListOnReturn() throws Exception {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		ListView list = circle(main);
+		click(main, R.id.publishButton);
+		assertEquals(301, shadowOf(main).peekNextStartedActivityForResult().requestCode);
+		ReleasePostActivity post = next(main, ReleasePostActivity.class);
+
+		click(post, R.id.add_pic_camera_img);
+		write((Uri) shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		answer(post, Activity.RESULT_OK, null);
+		ShowApp.idle(1000);
+		type(post, R.id.release_post_content, "新话题");
+		click(post, R.id.top_menu_ok);
+		ShowApp.idle(3000);
+		assertEquals("信息发布成功！", ShadowToast.getTextOfLatestToast());
+
+		returnTo(post, main);
+		ShowApp.idle(2000);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("新话题", ((TextView) row.findViewById(R.id.post_content)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.post_picture).getVisibility());
+	}
+
+	@Test
+	public void aTopicOpensWithItsReplies() {
+		PostDetailsActivity details = details(start(), "欢迎来到企业圈！大家可以在这里交流产品使用心得。");
+		assertEquals("欢迎来到企业圈！大家可以在这里交流产品使用心得。", text(details, R.id.txtPostContent));
+		assertTrue(replies(details).contains("有问题可以随时留言。"));
+	}
+
+	@Test
+	public void aReplyAppearsInTheTopicOnReturn() {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		PostDetailsActivity details = details(main, "新品发布会现场照片分享。");
+		click(details, R.id.txtComment);
+		ReleaseCommentActivity comment = next(details, ReleaseCommentActivity.class);
+		click(comment, R.id.txtConfirm);
+		assertEquals("请先输入内容！", ShadowToast.getTextOfLatestToast());
+
+		String reply = unique("回复");
+		type(comment, R.id.etPostContent, reply);
+		click(comment, R.id.txtConfirm);
+		ShowApp.idle(1500);
+		assertEquals("评论发布成功！", ShadowToast.getTextOfLatestToast());
+		returnTo(comment, details);
+		ShowApp.idle(1500);
+		assertTrue(replies(details).contains(reply));
+	}
+
+	@Test
+	public void sharingATopicHandsItsTextToTheSharePanelButForwardsNothing() {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		PostDetailsActivity details = details(main, "新品发布会现场照片分享。");
+		click(details, R.id.txtShare);
+		ShowApp.idle(300);
+		AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+		findTagged(panel.getWindow().getDecorView()).performClick();
+		Intent chooser = shadowOf(app).getNextStartedActivity();
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("新品发布会现场照片分享。", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertFalse(server.requests().contains("/discuss/forwardTopic"));
+	}
+
+	// ---- helpers -----------------------------------------------------------------------------------
+
+	private MainActivity start() {
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		ShowApp.idle(2000);
+		MainActivity main = (MainActivity) ShowApp.follow(welcome);
+		shadowOf(app).clearNextStartedActivities();
+		return main;
+	}
+
+	private static <T extends Activity> T click(T activity, int id) {
+		activity.findViewById(id).performClick();
+		return activity;
+	}
+
+	/** Starts the activity that was asked for (it must be of the given class) and lets it load. */
+	private <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(app).peekNextStartedActivity();
+		assertNotNull(type.getSimpleName() + " was not started", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return type.cast(ShowApp.follow(from));
+	}
+
+	/** Answers the request the activity made last, as the picked app would. */
+	private void answer(Activity activity, int resultCode, Intent data) {
+		shadowOf(activity).receiveResult(shadowOf(app).getNextStartedActivity(), resultCode, data);
+		ShowApp.idle(300);
+	}
+
+	/** Hands the finished child's result back to the activity that started it. */
+	private static void returnTo(Activity child, Activity parent) {
+		assertTrue(child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	private static void logIn(UserLoginActivity login, String name, String password) {
+		type(login, R.id.et_username, name);
+		type(login, R.id.et_password, password);
+		click(login, R.id.login_button);
+		ShowApp.idle(1500);
+	}
+
+	private static void fillRegister(Activity a, String name, String pw, String again, String nick, String email, String mobile) {
+		type(a, R.id.username_edit, name);
+		type(a, R.id.password_edit, pw);
+		type(a, R.id.confirm_password_edit, again);
+		type(a, R.id.nickname_edit, nick);
+		type(a, R.id.email_edit, email);
+		type(a, R.id.mobile_edit, mobile);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String unique(String prefix) {
+		return prefix + System.nanoTime() % 1000000000L;
+	}
+
+	private ListView circle(MainActivity main) {
+		click(main, R.id.ll_btn_third);
+		ShowApp.idle(1500);
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		assertTrue(list.getCount() > 0);
+		return list;
+	}
+
+	private static View row(ListView list, String content) {
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (content.equals(((TextView) row.findViewById(R.id.post_content)).getText().toString())) {
+				return row;
+			}
+		}
+		throw new AssertionError("no topic " + content);
+	}
+
+	private PostDetailsActivity details(MainActivity main, String content) {
+		ListView list = circle(main);
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (content.equals(((TextView) row.findViewById(R.id.post_content)).getText().toString())) {
+				list.performItemClick(row, i, i);
+				return next(main, PostDetailsActivity.class);
+			}
+		}
+		throw new AssertionError("no topic " + content);
+	}
+
+	private static String replies(PostDetailsActivity details) {
+		ListView list = (ListView) details.findViewById(R.id.mlvReplyList);
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; i < list.getCount(); i++) {
+			all.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.comment_content)).getText()).append('\n');
+		}
+		return all.toString();
+	}
+
+	private static View findTagged(View view) {
+		if (view.getTag() instanceof cn.sharesdk.framework.Platform) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findTagged(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private File image(String name) throws Exception {
+		File file = new File(app.getCacheDir(), name);
+		write(Uri.fromFile(file));
+		return file;
+	}
+
+	private static void write(Uri uri) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(uri.getPath())) {
+			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	private Map<String, Object> serverUser(String name) {
+		for (Map<String, Object> user : server.users()) {
+			if (name.equals(user.get("username"))) {
+				return user;
+			}
+		}
+		throw new AssertionError("no user " + name);
+	}
+
+	/** A user registered on the server beforehand, with the password 123456. */
+	private String registered() {
+		String name = unique("u");
+		HashMap<String, String> p = new HashMap<String, String>();
+		p.put("username", name);
+		p.put("password", Md5Util.md5("123456"));
+		p.put("nickName", "会员" + name);
+		p.put("mobileNumber", "13800000001");
+		new HttpUtil().httpPost(ApiEndpoints.REGISTER, AdNewsJsonBuilder.mapToJson(p));
+		return name;
+	}
+
+	/**
+	 * The device's media store, as far as a camera request needs it: on an app targeting API 19 the
+	 * platform asks it to scan the file: EXTRA_OUTPUT; it finds nothing, so the file: Uri is kept.
+	 */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			return new Bundle();
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+}
