@@ -23,7 +23,7 @@ public class NewsListFragment extends BaseFragment{
 	int lastId;
 	boolean loadingMore;
 	boolean hasMore;
-	Handler handler = new NewsListFragmentHandler(this);
+	Handler handler;
 	Menu menu;
 	private LinearLayout errorLayout;
 	private LinearLayout listContainer;

@@ -21,10 +21,12 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.portal.activity.MainActivity;
+import com.portal.bean.Post;
 import com.portal.activity.PostDetailsActivity;
 import com.portal.activity.ReleaseCommentActivity;
 import com.portal.activity.ReleasePostActivity;
@@ -38,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 import unnamed.AdNewsJsonBuilder;
 import unnamed.ApiEndpoints;
+import unnamed.EnterpriseCircleFragment;
 import unnamed.HttpUtil;
 import unnamed.Md5Util;
 import unnamed.UserStore;
@@ -62,6 +67,7 @@ public class AccountJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
+		BackendServer.stop(); // each test starts from the seed
 		server = BackendServer.start();
 		TestSupport.resetDatabase();
 		app = (PortalApplacation) RuntimeEnvironment.getApplication();
@@ -177,7 +183,7 @@ public class AccountJobsTest {
 		ListView list = circle(main);
 		View welcome = row(list, "欢迎来到企业圈！大家可以在这里交流产品使用心得。");
 		assertEquals("管理员", ((TextView) welcome.findViewById(R.id.post_nickname)).getText().toString());
-		assertTrue(((TextView) welcome.findViewById(R.id.post_count_comment)).getText().toString().contains("1"));
+		assertEquals("评论(1)", ((TextView) welcome.findViewById(R.id.post_count_comment)).getText().toString());
 		assertEquals(View.GONE, welcome.findViewById(R.id.post_picture).getVisibility());
 		assertEquals(View.VISIBLE, row(list, "新品发布会现场照片分享。").findViewById(R.id.post_picture).getVisibility());
 	}
@@ -195,6 +201,7 @@ public class AccountJobsTest {
 		write((Uri) shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		answer(post, Activity.RESULT_OK, null);
 		ShowApp.idle(1000);
+		assertNotNull(((ImageView) post.findViewById(R.id.release_post_preview_image)).getDrawable());
 		type(post, R.id.release_post_content, "新话题");
 		click(post, R.id.top_menu_ok);
 		ShowApp.idle(3000);
@@ -247,6 +254,168 @@ public class AccountJobsTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("新品发布会现场照片分享。", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertFalse(server.requests().contains("/discuss/forwardTopic"));
+	}
+
+	// ---- input checks and session rules ------------------------------------------------------------
+
+	@Test
+	public void theRegisterAndLoginFormsCheckEachFieldInTurn() {
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		logIn(login, "admin", " ");
+		assertEquals("请输入您的用户名或密码！", ShadowToast.getTextOfLatestToast());
+
+		UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+		String[][] cases = {
+				{ "", "", "", "", "", "", "请输入注册用户名！" },
+				{ "bob", "", "", "", "", "", "请输入注册昵称！" },
+				{ "bob", "secret1", "", "鲍勃", "", "", "请输入注册密码！" },
+				{ "bob", "secret1", "secret2", "鲍勃", "", "", "两次密码输入不一致，请重新输入！" },
+				{ "bob", "12345", "12345", "鲍勃", "", "", "请输入6位以上的密码！" },
+				{ "bob", "123456", "123456", "鲍勃", "bob@", "", "请输入正确格式的邮箱！" },
+				{ "bob", "123456", "123456", "鲍勃", "", " ", "请输入注册手机号！" },
+				{ "bob", "123456", "123456", "鲍勃", "bob@example.com", "13012345678", "请输入正确格式的手机号！" },
+				{ "admin", "123456", "123456", "鲍勃", "", "13912345678", "该用户名已被注册" } };
+		for (String[] c : cases) {
+			fillRegister(register, c[0], c[1], c[2], c[3], c[4], c[5]);
+			click(register, R.id.edit_button);
+			ShowApp.idle(800);
+			assertEquals(c[0] + "/" + c[1], c[6], ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(1, server.requests().stream().filter(r -> r.equals("/discuss/userRegist")).count());
+		assertFalse(register.isFinishing());
+	}
+
+	@Test
+	public void theUserPageAsksToLogInAgainWhenTheServerEndedTheSessionAndChecksEdits() {
+		logIn(Robolectric.buildActivity(UserLoginActivity.class).setup().get(), "admin", "123456");
+		server.expireSessions();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		ShowApp.idle(1500);
+		assertEquals("用户会话已过期，请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertEquals(400, shadowOf(info).peekNextStartedActivityForResult().requestCode);
+		UserLoginActivity login = next(info, UserLoginActivity.class);
+		logIn(login, "admin", "123456");
+		returnTo(login, info);
+		ShowApp.idle(1500);
+		assertEquals("admin", text(info, R.id.username_edit));
+
+		click(info, R.id.edit_button);
+		String[][] cases = {
+				{ " ", "", "", "", "13800000000", "请输入更改昵称！" },
+				{ "管理员", "abc", "abd", "", "13800000000", "两次密码输入不一致，请重新输入！" },
+				{ "管理员", "", "", "a@b", "13800000000", "请输入正确格式的邮箱！" },
+				{ "管理员", "", "", "", "", "请输入注册手机号！" },
+				{ "管理员", "", "", "", "1381234567", "请输入正确格式的手机号！" } };
+		for (String[] c : cases) {
+			type(info, R.id.nickname_edit, c[0]);
+			type(info, R.id.password_edit, c[1]);
+			type(info, R.id.confirm_password_edit, c[2]);
+			type(info, R.id.email_edit, c[3]);
+			type(info, R.id.mobile_edit, c[4]);
+			click(info, R.id.edit_button);
+			assertEquals(c[5], ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(server.requests().contains("/discuss/userUpdate"));
+	}
+
+	@Test
+	public void aStoredSessionIsRestoredOnlyUntilItsExpiry() {
+		logIn(Robolectric.buildActivity(UserLoginActivity.class).setup().get(), "admin", "123456");
+		app.setUser(null); // the process ends
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("expireTime", System.currentTimeMillis() - 1).commit();
+		MainActivity main = start();
+		circle(main);
+		assertNull(app.getSessionUser());
+		click(main, R.id.tv_menu_user_center);
+		assertEquals(-1, shadowOf(main).peekNextStartedActivityForResult().requestCode);
+		next(main, UserLoginActivity.class);
+	}
+
+	@Test
+	public void publishingNeedsALoginAndAnEndedSessionAsksForItAgain() {
+		MainActivity main = start();
+		circle(main);
+		next(click(main, R.id.publishButton), UserLoginActivity.class);
+
+		logIn(Robolectric.buildActivity(UserLoginActivity.class).setup().get(), "admin", "123456");
+		ReleasePostActivity post = next(click(main, R.id.publishButton), ReleasePostActivity.class);
+		click(post, R.id.top_menu_ok);
+		assertEquals("请先输入内容！", ShadowToast.getTextOfLatestToast());
+		click(post, R.id.add_pic_album_img);
+		answer(post, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/notes.txt")));
+		assertEquals("不支持改格式的图片！", ShadowToast.getTextOfLatestToast());
+		click(post, R.id.add_pic_album_img);
+		answer(post, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/photo.jpg")));
+		assertEquals("获取图片失败，请重新选择！", ShadowToast.getTextOfLatestToast());
+		server.expireSessions();
+		type(post, R.id.release_post_content, "过期后发布");
+		click(post, R.id.top_menu_ok);
+		ShowApp.idle(1500);
+		assertTrue(ShadowToast.showedToast("用户会话已过期，请重新登录！"));
+		assertEquals(300, shadowOf(post).peekNextStartedActivityForResult().requestCode);
+		UserLoginActivity login = next(post, UserLoginActivity.class);
+		logIn(login, "admin", "123456");
+		returnTo(login, post);
+		click(post, R.id.top_menu_ok);
+		ShowApp.idle(1500);
+		assertEquals("信息发布成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("过期后发布", server.topics().get(2).get("content"));
+	}
+
+	@Test
+	public void aReplyAfterTheSessionEndedAsksForTheLoginAgain() {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		PostDetailsActivity details = details(main, "新品发布会现场照片分享。");
+		ReleaseCommentActivity comment = next(click(details, R.id.txtComment), ReleaseCommentActivity.class);
+		server.expireSessions();
+		type(comment, R.id.etPostContent, "晚了");
+		click(comment, R.id.txtConfirm);
+		ShowApp.idle(1500);
+		assertEquals("用户会话已过期，请重新登录！", ShadowToast.getTextOfLatestToast());
+		assertEquals(300, shadowOf(comment).peekNextStartedActivityForResult().requestCode);
+		UserLoginActivity login = next(comment, UserLoginActivity.class);
+		logIn(login, "admin", "123456");
+		returnTo(login, comment);
+		click(comment, R.id.txtConfirm);
+		ShowApp.idle(1500);
+		assertEquals("评论发布成功！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theTopicListComesInPagesOf20AndRefreshShowsNewTopics() throws Exception {
+		String token = token();
+		for (int i = 0; i < 25; i++) {
+			send(ApiEndpoints.POST_IMAGE, "tokenId", token, "content", "话题" + i);
+		}
+		MainActivity main = start();
+		ListView list = circle(main);
+		assertEquals(20, list.getCount());
+		list.setSelection(19);
+		ShowApp.idle(300);
+		((EnterpriseCircleFragment) ReflectionHelpers.getField(main, "thirdFragment")).onScrollStateChanged(list, 0);
+		ShowApp.idle(1500);
+		assertEquals(27, list.getCount());
+
+		send(ApiEndpoints.POST_IMAGE, "tokenId", token, "content", "刚发的");
+		click(main, R.id.refreshButton);
+		ShowApp.idle(1500);
+		assertEquals("刚发的", ((Post) list.getAdapter().getItem(0)).getContent());
+	}
+
+	@Test
+	public void theRepliesComeInPagesOf20() throws Exception {
+		String token = token();
+		for (int i = 0; i < 25; i++) {
+			send(ApiEndpoints.REPLY, "tokenId", token, "content", "回复" + i, "replyTopicId", "1");
+		}
+		PostDetailsActivity details = details(start(), "欢迎来到企业圈！大家可以在这里交流产品使用心得。");
+		ListView list = (ListView) details.findViewById(R.id.mlvReplyList);
+		assertEquals(20, list.getCount());
+		details.onScrollStateChanged(list, 0);
+		ShowApp.idle(1500);
+		assertEquals(26, list.getCount());
+		assertTrue(replies(details).contains("有问题可以随时留言。"));
 	}
 
 	// ---- helpers -----------------------------------------------------------------------------------
@@ -391,23 +560,34 @@ public class AccountJobsTest {
 	/** A user registered on the server beforehand, with the password 123456. */
 	private String registered() {
 		String name = unique("u");
-		HashMap<String, String> p = new HashMap<String, String>();
-		p.put("username", name);
-		p.put("password", Md5Util.md5("123456"));
-		p.put("nickName", "会员" + name);
-		p.put("mobileNumber", "13800000001");
-		new HttpUtil().httpPost(ApiEndpoints.REGISTER, AdNewsJsonBuilder.mapToJson(p));
+		send(ApiEndpoints.REGISTER, "username", name, "password", Md5Util.md5("123456"), "nickName", "会员", "mobileNumber", "13800000001");
 		return name;
 	}
 
+	private String token() throws Exception {
+		String body = send(ApiEndpoints.LOGIN, "username", "admin", "password", Md5Util.md5("123456"));
+		return new JSONObject(new JSONObject(body).getString("data")).getString("tokenId");
+	}
+
+	/** A request as the app sends them (its base params aside). */
+	private static String send(String url, String... keysAndValues) {
+		HashMap<String, String> p = new HashMap<String, String>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			p.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return new HttpUtil().httpPost(url, AdNewsJsonBuilder.mapToJson(p));
+	}
+
 	/**
-	 * The device's media store, as far as a camera request needs it: on an app targeting API 19 the
-	 * platform asks it to scan the file: EXTRA_OUTPUT; it finds nothing, so the file: Uri is kept.
+	 * The device's media store, as far as a camera request needs it: for an app targeting API 19 the
+	 * platform has it scan the file: EXTRA_OUTPUT and sends the Uri it answers (here the file's own).
 	 */
 	public static class MediaScanner extends ContentProvider {
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
-			return new Bundle();
+			Bundle answer = new Bundle();
+			answer.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return answer;
 		}
 
 		@Override

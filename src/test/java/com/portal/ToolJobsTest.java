@@ -1,5 +1,6 @@
 package com.portal;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
-import android.media.MediaPlayer;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -128,12 +128,15 @@ public class ToolJobsTest {
 		capture.findViewById(R.id.capture_copy).performClick();
 		assertEquals("没有内容要复制", ShadowToast.getTextOfLatestToast());
 
-		// The camera: the preview surface comes up, then frames arrive (an empty one, then a QR code).
+		// The camera: the preview surface comes up, then it hands frames (an empty one, then a QR code).
 		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
-		capture.onPreviewFrame(frame(null), null);
+		Field field = CameraController.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(CameraController.getInstance());
+		shadowOf(camera).invokePreviewCallback(frame(null));
 		ShowApp.idle(500);
 		assertEquals("", text(capture, R.id.capture_result));
-		capture.onPreviewFrame(frame("http://localhost:18080/portal/news/3101.html"), null);
+		shadowOf(camera).invokePreviewCallback(frame("http://localhost:18080/portal/news/3101.html"));
 		for (int i = 0; i < 50 && text(capture, R.id.capture_result).isEmpty(); i++)
 			ShowApp.idle(100);
 		assertEquals("http://localhost:18080/portal/news/3101.html", text(capture, R.id.capture_result));
@@ -144,9 +147,6 @@ public class ToolJobsTest {
 		assertEquals("http://localhost:18080/portal/news/3101.html",
 				((ClipboardManager) capture.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
-		Field field = CameraController.class.getDeclaredField("camera");
-		field.setAccessible(true);
-		Camera camera = (Camera) field.get(CameraController.getInstance());
 		capture.findViewById(R.id.capture_torch).performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 		capture.findViewById(R.id.capture_torch_text).performClick();
@@ -170,15 +170,9 @@ public class ToolJobsTest {
 		LinearLayout popup = (LinearLayout) LayoutInflater.from(map).inflate(R.layout.company_name_address, null);
 		((TextView) popup.findViewById(R.id.title)).setText(COMPANY);
 		((TextView) popup.findViewById(R.id.address)).setText(ADDRESS);
-		Bitmap expected = MMapActivity.layoutToBitmap(popup).copy(Bitmap.Config.ARGB_8888, false);
+		Bitmap expected = MMapActivity.layoutToBitmap(popup);
 		int w = expected.getWidth(), h = expected.getHeight();
-		Bitmap got = draw(view);
-		for (int dx = -2; dx <= 2; dx++) for (int dy = -2; dy <= 2; dy++) {
-			Bitmap r = Bitmap.createBitmap(got, cx - w / 2 + dx, cy - 25 - h + dy, w, h);
-			int diff = 0; for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) if (r.getPixel(x, y) != expected.getPixel(x, y)) diff++;
-			System.out.println("DBG " + dx + "," + dy + " " + diff + " of " + w + "x" + h + " " + Integer.toHexString(r.getPixel(w/2, h/2)) + " " + Integer.toHexString(expected.getPixel(w/2, h/2)));
-		}
-		assertTrue(Bitmap.createBitmap(draw(view), cx - w / 2, cy - 25 - h, w, h).sameAs(expected));
+		assertArrayEquals(pixels(expected), pixels(Bitmap.createBitmap(draw(view), cx - w / 2, cy - 25 - h, w, h)));
 
 		map.findViewById(R.id.locate_button).performClick();
 		ShowApp.idle(500);
@@ -326,6 +320,12 @@ public class ToolJobsTest {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static int[] pixels(Bitmap bitmap) {
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return pixels;
 	}
 
 	private static Bitmap draw(View view) {

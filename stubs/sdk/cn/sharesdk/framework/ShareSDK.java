@@ -14,9 +14,12 @@ public class ShareSDK {
 	private static final int[] SORT_IDS = { 1, 2, 3, 4, 5, 13 };
 
 	private static Platform[] platforms;
+	/** The application the platforms were made for (a test run starts a new one per test). */
+	private static Context application;
 
 	public static synchronized void initSDK(Context context) {
-		if (platforms == null) {
+		if (platforms == null || application != context.getApplicationContext()) {
+			application = context.getApplicationContext();
 			platforms = new Platform[NAMES.length];
 			for (int i = 0; i < NAMES.length; i++) {
 				platforms[i] = new Platform(context.getApplicationContext(), NAMES[i], SORT_IDS[i]);
