@@ -41,7 +41,7 @@ public class HomeAdvertHandler extends Handler {
 					if(HomeContainAdvertFragment.getCurrentPage(fragment) == 0) {
 						HomeContainAdvertFragment.showState(fragment, 3);
 					} else {
-						if(HomeContainAdvertFragment.getBannerCount(fragment) >= HomeContainAdvertFragment.getCurrentPage(fragment)) {
+						if(HomeContainAdvertFragment.getPageNumber(fragment) >= HomeContainAdvertFragment.getCurrentPage(fragment)) {
 							HomeContainAdvertFragment.setRefreshing(fragment, true);
 						}
 					}

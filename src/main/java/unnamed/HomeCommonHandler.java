@@ -46,7 +46,7 @@ public class HomeCommonHandler extends Handler {
 				}else{
 					// Once the loaded count (pageNumber) reaches the total, refreshing is set, and
 					// that stops further bottom loads in the scroll listener.
-					if(HomeCommonFragment.getPendingCount(f) >= HomeCommonFragment.getCurrentPage(f)){
+					if(HomeCommonFragment.getPageNumber(f) >= HomeCommonFragment.getCurrentPage(f)){
 						HomeCommonFragment.setRefreshing(f, true);
 					}
 				}

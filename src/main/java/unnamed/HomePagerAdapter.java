@@ -45,6 +45,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
      * Replaces the news that page 0 receives (cached home data, then the network's).
      */
     public void addNews(ArrayList<News> news) {
+        this.news.clear();
         this.news.addAll(news);
         notifyDataSetChanged();
     }

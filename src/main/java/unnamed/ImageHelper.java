@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
@@ -11,15 +8,10 @@ import android.widget.ImageView;
 public class ImageHelper {
 
     /**
-     * Recycles the bitmap that the view shows, if any.
+     * Lets go of the picture the view shows. Its bitmap is not recycled: ImageLoader's memory cache
+     * hands the same bitmap to every view showing that url (the banner's pages repeat each advert).
      */
     public static void releaseImage(ImageView imageView) {
-        Drawable drawable = imageView.getDrawable();
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
-        }
+        imageView.setImageDrawable(null);
     }
 }

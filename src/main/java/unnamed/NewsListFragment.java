@@ -23,7 +23,7 @@ public class NewsListFragment extends BaseFragment{
 	int lastId;
 	boolean loadingMore;
 	boolean hasMore;
-	Handler handler;
+	Handler handler = new NewsListFragmentHandler(this);
 	Menu menu;
 	private LinearLayout errorLayout;
 	private LinearLayout listContainer;

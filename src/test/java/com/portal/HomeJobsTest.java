@@ -3,7 +3,6 @@ package com.portal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,10 +159,8 @@ public class HomeJobsTest {
 		assertTrue(count("/ptlNews/listByPage") <= pages + 1);
 		int adverts = count("/ptlNewsAd/list");
 
-		while (list.getFirstVisiblePosition() > 0) {
-			drag(list, 100, 200, 430);
-			frames(main, 300);
-		}
+		list.setSelection(0);
+		frames(main, 300);
 		drag(list, 100, 200, 430);
 		frames(main, 2000);
 		assertEquals(adverts + 1, count("/ptlNewsAd/list"));
@@ -186,6 +183,7 @@ public class HomeJobsTest {
 			assertEquals("了解移动互联网行业动态", HomeContainAdvertFragment.getTitleView(page).getText().toString());
 			assertEquals(3, HomeContainAdvertFragment.getPageIndicator(page).getPageCount());
 			assertEquals(1 + 20, HomeContainAdvertFragment.getListView(page).getCount());
+			assertEquals(6, HomeCommonFragment.getListView(commonPage(main, 11)).getCount());
 
 			drag(HomeContainAdvertFragment.getListView(page), 100, 200, 430);
 			frames(main, 1500);
@@ -236,9 +234,12 @@ public class HomeJobsTest {
 		frames(main, 2000);
 		View info = (View) main.findViewById(R.id.listView).getParent().getParent().getParent();
 		assertEquals("企业资讯", ((TextView) info.findViewById(R.id.title_layout)).getText().toString());
-		// The stand-in holds no news directly under menu 30: its reply ends the loading with the empty view.
 		assertFalse(info.findViewById(R.id.progressBar).isShown());
-		assertTrue(info.findViewById(R.id.emptyView_layout).isShown());
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		assertEquals("企业资讯第1期：市场动态", ((TextView) list.getChildAt(0).findViewById(R.id.home_carousel_text)).getText().toString());
+		assertEquals(20, list.getCount());
+		scrollToEnd(main, list);
+		assertEquals(22, list.getCount());
 	}
 
 	// 9
