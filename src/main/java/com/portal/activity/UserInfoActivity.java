@@ -123,8 +123,6 @@ public class UserInfoActivity extends BaseActivity {
                 new UserInfoThread(activity, handler).start();
             } else {
                 HttpUtil.showWifiDialog(activity);
-                ready = true;
-                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -162,8 +160,6 @@ public class UserInfoActivity extends BaseActivity {
                 new UpdateUserThread(activity, handler, encryptedPassword, nickName, email, mobile, tempImagePath).start();
             } else {
                 HttpUtil.showWifiDialog(activity);
-                ready = true;
-                progressBar.setVisibility(View.GONE);
             }
         }
     }
