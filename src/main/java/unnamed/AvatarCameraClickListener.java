@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -24,7 +25,14 @@ public class AvatarCameraClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserInfoActivity.getAvatarDialog(activity).dismiss();
-		File cameraFile = UserInfoActivity.setCameraFile(activity, new File(UserInfoActivity.getImageDir(activity), "updateTemp.jpg"));
+		takePicture(activity, UserInfoActivity.setCameraFile(activity, new File(UserInfoActivity.getImageDir(activity), "updateTemp.jpg")));
+	}
+
+	/**
+	 * Asks the camera for a picture written to cameraFile (request 1), deleted first so that the
+	 * file read back comes from this capture. The register screen's listener uses it too.
+	 */
+	static void takePicture(Activity activity, File cameraFile) {
 		if (cameraFile.exists())
 			cameraFile.delete();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

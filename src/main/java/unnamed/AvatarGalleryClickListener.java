@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +24,14 @@ public class AvatarGalleryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserInfoActivity.getAvatarDialog(activity).dismiss();
-		File tempFile = UserInfoActivity.setTempFile(activity, new File(UserInfoActivity.getImageDir(activity), "temp.jpg"));
+		pickImage(activity, UserInfoActivity.setTempFile(activity, new File(UserInfoActivity.getImageDir(activity), "temp.jpg")));
+	}
+
+	/**
+	 * Empties tempFile, then asks for an image to be picked into it (request 2). The register
+	 * screen's listener uses it too.
+	 */
+	static void pickImage(Activity activity, File tempFile) {
 		if (tempFile.exists()) {
 			tempFile.delete();
 			try {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.portal.activity.UserRegisterActivity;
@@ -24,11 +21,6 @@ public class RegisterCameraClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserRegisterActivity.getAvatarDialog(activity).dismiss();
-		File cameraFile = UserRegisterActivity.setCameraFile(activity, new File(UserRegisterActivity.getImageDir(activity), "updateTemp.jpg"));
-		if (cameraFile.exists())
-			cameraFile.delete();
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-		activity.startActivityForResult(intent, 1);
+		AvatarCameraClickListener.takePicture(activity, UserRegisterActivity.setCameraFile(activity, new File(UserRegisterActivity.getImageDir(activity), "updateTemp.jpg")));
 	}
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.portal.activity.UserRegisterActivity;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * 上传头像 - 相册: picks an image (request 2), which is then cropped.
@@ -23,19 +20,6 @@ public class RegisterGalleryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserRegisterActivity.getAvatarDialog(activity).dismiss();
-		File tempFile = UserRegisterActivity.setTempFile(activity, new File(UserRegisterActivity.getImageDir(activity), "temp.jpg"));
-		if (tempFile.exists()) {
-			tempFile.delete();
-			try {
-				tempFile.createNewFile();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.setType("image/*");
-		intent.putExtra("outputFormat", "JPEG");
-		intent.putExtra("output", Uri.fromFile(tempFile));
-		activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
+		AvatarGalleryClickListener.pickImage(activity, UserRegisterActivity.setTempFile(activity, new File(UserRegisterActivity.getImageDir(activity), "temp.jpg")));
 	}
 }

@@ -5,25 +5,17 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.portal.PortalApplacation;
 import com.portal.R;
 
 import unnamed.ConnectUsHandler;
-import unnamed.FetchCompanyInfoThread;
-import unnamed.HttpUtil;
 
 /**
- * 联系我们: how to reach the company, as text and picture, from the server when online, else from the
- * company info the app holds.
+ * 联系我们: how to reach the company, as text and picture.
  */
-public class ConnectUsActivity extends BaseActivity {
-	private TextView contactTitleText;
-	private ImageView imageView;
-	/** the placeholder picture shown when there is no picture URL */
-	private Bitmap bitmap;
+public class ConnectUsActivity extends CompanyPageActivity {
 
 	public static TextView getContactTitleText(ConnectUsActivity activity) {
-		return activity.contactTitleText;
+		return activity.textView;
 	}
 
 	public static ImageView getImageView(ConnectUsActivity activity) {
@@ -42,25 +34,6 @@ public class ConnectUsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_connect_us);
-		applyThemeColor();
-		contactTitleText = (TextView) findViewById(R.id.connect_us_text);
-		imageView = (ImageView) findViewById(R.id.connect_us_image);
-
-		ConnectUsHandler handler = new ConnectUsHandler(this);
-		if (HttpUtil.isNetworkAvailable(this)) {
-			new FetchCompanyInfoThread(this, handler).start();
-		} else {
-			handler.obtainMessage(999, ((PortalApplacation) getApplication()).getCompanyInfo()).sendToTarget();
-		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		if (bitmap != null) {
-			bitmap.recycle();
-			bitmap = null;
-		}
+		showCompanyInfo(R.layout.activity_connect_us, R.id.connect_us_text, R.id.connect_us_image, new ConnectUsHandler(this));
 	}
 }
