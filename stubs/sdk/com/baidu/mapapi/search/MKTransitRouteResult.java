@@ -3,23 +3,9 @@
  */
 package com.baidu.mapapi.search;
 
-public class MKTransitRouteResult {
-	private final MKPlanNode start;
-	private final MKTransitRoutePlan plan;
+public class MKTransitRouteResult extends RouteResult<MKTransitRoutePlan> {
 
 	MKTransitRouteResult(MKPlanNode start, MKTransitRoutePlan plan) {
-		this.start = start;
-		this.plan = plan;
-	}
-
-	public MKPlanNode getStart() {
-		return start;
-	}
-
-	/** The stand-in answers one plan, index 0. */
-	public MKTransitRoutePlan getPlan(int index) {
-		if (index != 0)
-			throw new IndexOutOfBoundsException("plan " + index);
-		return plan;
+		super(start, plan);
 	}
 }

@@ -3,23 +3,9 @@
  */
 package com.baidu.mapapi.search;
 
-public class MKWalkingRouteResult {
-	private final MKPlanNode start;
-	private final MKRoutePlan plan;
+public class MKWalkingRouteResult extends RouteResult<MKRoutePlan> {
 
 	MKWalkingRouteResult(MKPlanNode start, MKRoutePlan plan) {
-		this.start = start;
-		this.plan = plan;
-	}
-
-	public MKPlanNode getStart() {
-		return start;
-	}
-
-	/** The stand-in answers one plan, index 0. */
-	public MKRoutePlan getPlan(int index) {
-		if (index != 0)
-			throw new IndexOutOfBoundsException("plan " + index);
-		return plan;
+		super(start, plan);
 	}
 }

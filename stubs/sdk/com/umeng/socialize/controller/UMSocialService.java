@@ -5,24 +5,16 @@
  */
 package com.umeng.socialize.controller;
 
-
 import com.umeng.socialize.bean.SocializeConfig;
-import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
 import java.util.ArrayList;
 
 public class UMSocialService {
 
-	private final SocializeEntity entity;
-
 	private SocializeConfig config = new SocializeConfig();
 
 	private final ArrayList<SnsPostListener> listeners = new ArrayList<SnsPostListener>();
-
-	UMSocialService(String descriptor) {
-		entity = new SocializeEntity(descriptor);
-	}
 
 	public void setGlobalConfig(SocializeConfig config) {
 		this.config = config;
