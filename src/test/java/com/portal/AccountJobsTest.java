@@ -33,7 +33,6 @@ import com.portal.activity.ReleasePostActivity;
 import com.portal.activity.UserInfoActivity;
 import com.portal.activity.UserLoginActivity;
 import com.portal.activity.UserRegisterActivity;
-import com.portal.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +70,6 @@ public class AccountJobsTest {
 		server = BackendServer.start();
 		TestSupport.resetDatabase();
 		app = (PortalApplacation) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("app_first_enter_flag_key1", false).commit();
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 	}
 
@@ -421,9 +419,7 @@ public class AccountJobsTest {
 	// ---- helpers -----------------------------------------------------------------------------------
 
 	private MainActivity start() {
-		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		ShowApp.idle(2000);
-		MainActivity main = (MainActivity) ShowApp.follow(welcome);
+		MainActivity main = (MainActivity) TestSupport.startAsReturningUser();
 		shadowOf(app).clearNextStartedActivities();
 		return main;
 	}

@@ -276,7 +276,7 @@ public class DrawerJobsTest {
 		MainActivity main = start();
 		ShowApp.idle(2000);
 		AdvertisementStyle320X50 banner = (AdvertisementStyle320X50) ((ViewGroup) main.findViewById(R.id.advert_layout)).getChildAt(0);
-		assertTrue(StartTest.texts(banner).contains("示例科技新品发布"));
+		assertTrue(TestSupport.texts(banner).contains("示例科技新品发布"));
 		assertEquals("1", server.ads.views().get(views).get("aid"));
 
 		ShowApp.idle(15000);
@@ -362,10 +362,7 @@ public class DrawerJobsTest {
 	// ---- helpers -----------------------------------------------------------------------------------
 
 	private MainActivity start() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("app_first_enter_flag_key1", false).commit();
-		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		ShowApp.idle(2000);
-		return (MainActivity) ShowApp.follow(welcome);
+		return (MainActivity) TestSupport.startAsReturningUser();
 	}
 
 	/** Opens the drawer with the title's menu button and taps the item. */

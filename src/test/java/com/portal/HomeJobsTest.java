@@ -1,5 +1,6 @@
 package com.portal;
 
+import static com.portal.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -67,9 +67,6 @@ public class HomeJobsTest {
 	public void setUp() throws Exception {
 		server = BackendServer.start();
 		TestSupport.resetDatabase();
-		// A returning user: the splash goes straight on to the main screen.
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("app_first_enter_flag_key1", false).commit();
 	}
 
 	// 1
@@ -338,9 +335,7 @@ public class HomeJobsTest {
 
 	/** The app's start: the splash, then the main screen it opens, loaded from the stand-in. */
 	private static Activity start() {
-		Activity welcome = Robolectric.buildActivity(com.portal.activity.WelcomeActivity.class).setup().get();
-		ShowApp.idle(2000);
-		Activity main = ShowApp.follow(welcome);
+		Activity main = TestSupport.startAsReturningUser();
 		frames(main, 1000);
 		return main;
 	}
@@ -433,19 +428,6 @@ public class HomeJobsTest {
 					fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, toX, toY, 0));
-	}
-
-	static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView && view.isShown()) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
 	}
 
 	private static String join(List<String> texts) {

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -72,8 +71,7 @@ public class NewsJobsTest {
 	public void setUp() throws Exception {
 		server = BackendServer.start();
 		TestSupport.resetDatabase();
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("app_first_enter_flag_key1", false).commit();
+		TestSupport.returningUser();
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class ToolJobsTest {
 		assertEquals("北京天气", text(weather, R.id.weathername));
 		ListView list = (ListView) weather.findViewById(R.id.listweather);
 		assertEquals(5, list.getAdapter().getCount());
-		List<String> today = StartTest.texts(list.getChildAt(0));
+		List<String> today = TestSupport.texts(list.getChildAt(0));
 		assertTrue(today.get(0), today.get(0).startsWith("今天("));
 		assertEquals("-3℃/8℃", today.get(2));
 		assertTrue(list.getChildAt(0).findViewById(R.id.weather).getBackground() != null);
@@ -105,7 +105,7 @@ public class ToolJobsTest {
 		weather.findViewById(R.id.searchBtn).performClick();
 		ShowApp.idle(2000);
 		assertEquals("上海天气", text(weather, R.id.weathername));
-		assertEquals("8℃/14℃", StartTest.texts(list.getChildAt(0)).get(2));
+		assertEquals("8℃/14℃", TestSupport.texts(list.getChildAt(0)).get(2));
 		assertEquals(View.GONE, weather.findViewById(R.id.loading_progress).getVisibility());
 	}
 
@@ -299,7 +299,7 @@ public class ToolJobsTest {
 		((EditText) train.findViewById(R.id.query_end_station_text)).setText(to);
 		train.findViewById(R.id.query_button).performClick();
 		ShowApp.idle(2000);
-		return StartTest.texts(train.findViewById(R.id.query_result_list));
+		return TestSupport.texts(train.findViewById(R.id.query_result_list));
 	}
 
 	/** A 640x480 NV21 preview frame: light grey, with the QR code of text (if any) in the middle. */
