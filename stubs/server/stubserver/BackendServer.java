@@ -231,9 +231,8 @@ public final class BackendServer {
         Map<String, Object> user, topic;
         switch (path) {
             case "/checkUpdate": {
-                // The app sends no version: a "version" param if present, else the one the seed says clients run.
-                String have = p.containsKey("version") ? str(p, "version") : (String) version.get("clientVersion");
-                return ok(map("hasNewVersion", compareVersions(have, (String) version.get("newVersion")) < 0,
+                // The app sends no version: the seed says which one clients run.
+                return ok(map("hasNewVersion", compareVersions((String) version.get("clientVersion"), (String) version.get("newVersion")) < 0,
                         "newVersion", version.get("newVersion"), "downloadUrl", version.get("downloadUrl")));
             }
             case "/appInfo":
@@ -247,11 +246,10 @@ public final class BackendServer {
                         : page(newsOf(num(homeMenus.get(0).get("id"))), 0, 20).get("result")));
             case "/ptlNewsAd/list":
                 return ok(adverts);
-            case "/ptlMenu/list":
-            case "/ptlMenu/listByPage": {
+            case "/ptlMenu/list": {
                 @SuppressWarnings("unchecked")
                 List<Map<String, Object>> subs = (List<Map<String, Object>>) subMenus.getOrDefault(str(p, "menuId"), List.of());
-                Map<String, Object> page = path.endsWith("ByPage") ? page(subs, p) : page(subs, 0, subs.size());
+                Map<String, Object> page = page(subs, 0, subs.size());
                 page.put("menuId", str(p, "menuId"));
                 return ok(page);
             }

@@ -27,8 +27,8 @@ public class FetchAppInfoThread extends BaseRequestThread {
 		json = BeanJsonParser.parseDataField(json);
 		if (!TextUtils.isEmpty(json)) {
 			AppInfo appInfo = BeanJsonParser.parseAppInfo(json);
+			AppInfoStore.saveAppInfo(activity, appInfo);
 			if(appInfo != null) {
-				AppInfoStore.saveAppInfo(activity, appInfo);
 				app.setAppInfo(appInfo);
 				app.setToken(appInfo.getDownloadUrl());
 				if(handler != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
-import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.dorvabex.util.ParseUtils;
@@ -40,8 +40,8 @@ public class MyService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		// TelephonyManager.getDeviceId (the IMEI) is closed to apps since Android 10: ANDROID_ID names the device.
-		Glob.DEVICE_ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		Glob.DEVICE_ID = tm.getDeviceId();
 		Glob.REQUEST_ADVERTISEMENT_URL = Glob.ADVERTISEMENT_URL + "/ads";
 		Glob.SHOW_ADVERTISEMENT_URL = Glob.ADVERTISEMENT_URL + "/viewad";
 		Glob.CLICKE_ADVERTISEMENT_URL = Glob.ADVERTISEMENT_URL + "/clickad";

@@ -56,10 +56,6 @@ public class PortalApplacation extends Application {
 		this.user = user;
 	}
 
-	public AppInfo getAppInfo() {
-		return appInfo;
-	}
-
 	public void setAppInfo(AppInfo appInfo) {
 		this.appInfo = appInfo;
 	}

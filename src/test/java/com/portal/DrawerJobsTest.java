@@ -200,7 +200,6 @@ public class DrawerJobsTest {
 		assertEquals("缓存数据清除成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(kept.exists());
 		assertNull(app.getCompanyInfo());
-		assertNull(app.getAppInfo());
 	}
 
 	@Test

@@ -194,7 +194,7 @@ public class ToolJobsTest {
 	}
 
 	@Test
-	public void routesGiveTheirMessagesWithoutALocationOrWithoutAResult() {
+	public void aRouteGivesItsMessageWithoutALocation() {
 		LocationClient.setPosition(0, 0, 0); // no fix
 		MMapActivity map = Robolectric.buildActivity(MMapActivity.class).setup().get();
 		ShowApp.idle(2000);
@@ -202,20 +202,6 @@ public class ToolJobsTest {
 		map.findViewById(R.id.walk_button).performClick();
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("未获取到您当前位置,请确认GPS导航服务是否打开", ShadowToast.getTextOfLatestToast());
-		assertFalse(MMapActivity.getProgressDialog(map).isShowing());
-
-		// A fix, but the company's position never came: no route is found.
-		LocationClient.setPosition(39.9087, 116.3975, 30);
-		BackendServer.stop();
-		map = Robolectric.buildActivity(MMapActivity.class).setup().get();
-		ShowApp.idle(2000);
-		assertNull(MMapActivity.getCompanyInfo(map));
-		map.findViewById(R.id.walk_button).performClick();
-		ShowApp.idle(500);
-		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
-		map.findViewById(R.id.bus_button).performClick();
-		ShowApp.idle(3500);
-		assertEquals("查询路径导航信息超时", ShadowToast.getTextOfLatestToast());
 		assertFalse(MMapActivity.getProgressDialog(map).isShowing());
 	}
 

@@ -50,7 +50,7 @@ public class UserGuidePageActivity extends BaseActivity{
 	private void initIndicator(){
 		viewPager =  (ViewPager)findViewById(R.id.guide_view_pager);
 		indicator = (ViewPagerIndicator)findViewById(R.id.guide_indicator);
-		indicator.setPageCount(Math.min(config.getGuidPageNum(), guideImages.length));
+		indicator.setPageCount(config.getGuidPageNum());
 		indicator.setCurrentIndex(0);
 		indicator.setScrollOffset(0);
 	}

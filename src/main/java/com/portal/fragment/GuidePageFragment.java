@@ -74,7 +74,7 @@ public class GuidePageFragment extends BaseFragment {
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the last page gets the click listener. With 4 guide pages, that is the page at
         // index 3.
-        if (pageIndex == Math.min(num, 5) - 1) {
+        if (pageIndex == num - 1) {
             this.imageView.setOnClickListener(new GuidePageClickListener(this));
         }
         return imageView;
