@@ -3,7 +3,8 @@
  * Glob.ADVERTISEMENT_URL (http://localhost:18080/qyadms), which can't be had. Seeded from
  * stubserver/tools.json (the app ids allowed to show ads, and the ads). All GET, replies JSON:
  *  /qyadms/getappstatus?appid=..        -> {"status":1} for an allowed app id, else {"status":0}
- *  /qyadms/ads?appid=..&max=..&offset=.. -> array of up to max ads from offset (empty for other apps)
+ *  /qyadms/ads?appid=..&max=..&offset=.. -> array of up to max ads from offset (empty for other apps,
+ *                                           or for all while emptyPages is set)
  *  /qyadms/viewad, /qyadms/clickad ?appid=..&aid=..&deviceid=.. -> {"status":1}, kept as a report
  */
 package stubserver;
@@ -20,6 +21,8 @@ public final class AdServer implements HttpHandler {
     private final List<Object> apps;
     private final List<Object> ads;
     private final List<Map<String, String>> views = new ArrayList<>(), clicks = new ArrayList<>();
+    private boolean empty;
+    private int pages;
 
     @SuppressWarnings("unchecked")
     AdServer() {
@@ -34,6 +37,12 @@ public final class AdServer implements HttpHandler {
     /** Click reports, each the request's appid, aid, deviceid. */
     public synchronized List<Map<String, String>> clicks() { return new ArrayList<>(clicks); }
 
+    /** Page requests (/ads) received. */
+    public synchronized int pages() { return pages; }
+
+    /** While set, every page is empty, as on a server that has no ads. */
+    public synchronized void emptyPages(boolean set) { empty = set; }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/qyadms".length());
@@ -46,8 +55,9 @@ public final class AdServer implements HttpHandler {
                     reply = "{\"status\":" + (allowed ? 1 : 0) + "}";
                     break;
                 case "/ads":
+                    pages++;
                     int offset = Math.max(0, number(q.get("offset"), 0)), max = number(q.get("max"), 10);
-                    List<Object> page = allowed ? ads.subList(Math.min(offset, ads.size()), Math.min(offset + Math.max(max, 0), ads.size())) : List.of();
+                    List<Object> page = allowed && !empty ? ads.subList(Math.min(offset, ads.size()), Math.min(offset + Math.max(max, 0), ads.size())) : List.of();
                     reply = Json.write(page);
                     break;
                 case "/viewad":

@@ -54,6 +54,8 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 	private boolean mButton = false;
 	String mkeywords;
 	String mcategories;
+	/** The 110 or 10007 held back while the banner was off screen; onAttachedToWindow sends it. */
+	private int parked;
 
 	/**
 	 * Message codes: 110 shows the ad at index, 10001 carries a JSON page of ads in obj, and 10007
@@ -61,6 +63,11 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
+			// Off screen, rotation and paging stop at their next step until the banner is attached.
+			if ((msg.what == 10007 || msg.what == 110 && adv != null) && getWindowToken() == null) {
+				parked = msg.what;
+				return;
+			}
 
 			switch (msg.what) {
 			case 110:
@@ -89,17 +96,13 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 							intro.setVisibility(View.GONE);
 							new AsynImageLoaderlay(rel, adv.get(index)
 									.getAdvertisementImgUrl()).execute();
-							try {
-								Thread.sleep(1000);
-							} catch (InterruptedException e1) {
-
-								e1.printStackTrace();
-							}
 						}
 						Animation alphaAnimation = new AlphaAnimation(0.1f,
 								1.0f);
 
 						alphaAnimation.setDuration(1000);
+						// An image-only ad fades in 1 s later, without holding up the main thread.
+						alphaAnimation.setStartOffset(adv.get(index).getType() == 1 ? 0 : 1000);
 
 						rel.startAnimation(alphaAnimation);
 						Log.e("Advertisement===", "SUCCESS");
@@ -143,7 +146,7 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 				String m = (String) msg.obj;
 				List<Advertisement> advc = Advertisement.createByJson(m);
 				// An empty page means the list has run out, so offset goes back to 0 and paging
-				// starts over.
+				// starts over; an empty first page (no ads at all) is asked for again after 15 s.
 				if (!advc.isEmpty()) {
 					adv = advc;
 					// Reset because the new page may be shorter than the old one.
@@ -152,10 +155,11 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 					mesasge.what = 110;
 					mHandler.sendMessage(mesasge);
 				} else {
+					long delay = offset == 0 ? 15000 : 0;
 					offset = 0;
 					Message mss = new Message();
 					mss.what = 10007;
-					mHandler.sendMessage(mss);
+					mHandler.sendMessageDelayed(mss, delay);
 				}
 			}
 				break;
@@ -294,6 +298,21 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 				mHandler.sendMessage(mesasge);
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (parked != 0) {
+			mHandler.sendEmptyMessage(parked);
+			parked = 0;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 }

@@ -72,7 +72,7 @@ public class MyService extends Service {
 		} else {
 			Log.e("data", "是空");
 			// Without data.json, APP_ID is read as an int from the manifest meta-data entry
-			// APP_ID.
+			// APP_ID; without meta-data it is left unchanged.
 			ApplicationInfo ai = null;
 			try {
 				ai = getPackageManager().getApplicationInfo(getPackageName(),
@@ -81,7 +81,9 @@ public class MyService extends Service {
 
 				e.printStackTrace();
 			}
-			Glob.APP_ID = ai.metaData.getInt("APP_ID") + "";
+			if (ai != null && ai.metaData != null) {
+				Glob.APP_ID = ai.metaData.getInt("APP_ID") + "";
+			}
 		}
 
 	}

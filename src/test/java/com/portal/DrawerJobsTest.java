@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvabex.AdvertisementStyle320X50;
+import com.dorvabex.MyService;
 import com.portal.activity.AboutActivity;
 import com.portal.activity.CompanyIntroduceActivity;
 import com.portal.activity.ConnectUsActivity;
@@ -83,6 +84,7 @@ public class DrawerJobsTest {
 	@After
 	public void tearDown() {
 		server.publish("1.0"); // the version the seed's clients run
+		server.ads.emptyPages(false);
 	}
 
 	// ---- jobs --------------------------------------------------------------------------------------
@@ -278,12 +280,38 @@ public class DrawerJobsTest {
 		assertTrue(TestSupport.texts(banner).contains("示例科技新品发布"));
 		assertEquals("1", server.ads.views().get(views).get("aid"));
 
-		ShowApp.idle(15000);
+		long longest = 0; // the picture-only ad 2 must not hold up the main thread
+		for (int i = 0; i < 150; i++) {
+			long start = System.nanoTime();
+			ShowApp.idle(100);
+			longest = Math.max(longest, System.nanoTime() - start);
+		}
 		assertEquals("2", server.ads.views().get(views + 1).get("aid"));
+		assertTrue(longest < 1000_000_000L);
 		banner.getChildAt(0).performClick();
 		ShowApp.idle(500);
 		assertEquals("2", server.ads.clicks().get(clicks).get("aid"));
 		assertEquals(BackendServer.PORTAL + "/news/3102.html", shadowOf(app).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void theAdBannerAsksAnEmptyServerAgainOnlyAfterAWaitAndStopsWithItsScreen() {
+		server.ads.emptyPages(true);
+		int views = server.ads.views().size(), pages = server.ads.pages();
+		TestSupport.returningUser();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Robolectric.buildService(MyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		ShowApp.idle(30000); // asked at 3 s, 18 s, then again at 33 s
+		assertTrue(server.ads.pages() - pages <= 2);
+
+		server.ads.emptyPages(false);
+		ShowApp.idle(5000);
+		assertEquals("1", server.ads.views().get(views).get("aid"));
+		controller.pause().stop().destroy();
+		pages = server.ads.pages();
+		ShowApp.idle(31000);
+		assertEquals(views + 1, server.ads.views().size());
+		assertEquals(pages, server.ads.pages());
 	}
 
 	// ---- the rules they rest on ----------------------------------------------------------------------
