@@ -4,6 +4,7 @@ import static com.portal.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -283,6 +284,15 @@ public class HomeJobsTest {
 		ArrayList<News> list = details.getParcelableArrayListExtra("list");
 		assertEquals(1, details.getIntExtra("index", -1));
 		assertEquals(1025, list.get(1).getId());
+	}
+
+	@Test
+	public void selectingTheBannerRowOpensNothingAndTheRowsBelowItOpenTheirNews() {
+		ListView list = HomeContainAdvertFragment.getListView(fragment(start(), HomeContainAdvertFragment.class));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertNull(nextStarted());
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals(0, nextStarted().getIntExtra("index", -1));
 	}
 
 	@Test

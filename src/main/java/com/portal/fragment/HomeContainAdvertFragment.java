@@ -85,10 +85,12 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
 
     /**
      * Both views are inflated with no parent. resizeHeader gives the header its list params later.
+     * The new header is in no list yet, even when the field outlives an earlier view.
      */
     private View inflateViews(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_banner_view, null);
         headerView = inflater.inflate(R.layout.item_lv_advert_header, null);
+        headerAdded = false;
         return view;
     }
 
@@ -277,9 +279,9 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // With the header added it occupies list position 0, so news items start at 1. Tapping
-        // position 3 opens news index 2.
+        // position 3 opens news index 2; tapping the header opens nothing.
         if (headerAdded) {
-            if (newsAdapter != null && newsAdapter.getCount() >= position - 1) {
+            if (newsAdapter != null && position > 0 && newsAdapter.getCount() >= position) {
                 Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("list", newsAdapter.getNews());
@@ -296,7 +298,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
                 getActivity().startActivity(intent);
             }
         } else {
-            if (newsAdapter != null && newsAdapter.getCount() >= position) {
+            if (newsAdapter != null && newsAdapter.getCount() > position) {
                 Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("list", newsAdapter.getNews());

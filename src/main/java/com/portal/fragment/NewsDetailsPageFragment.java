@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -93,18 +94,22 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 		webView.getSettings().setBuiltInZoomControls(false);
 		webView.getSettings().setSupportZoom(false);
 
-		webView.addJavascriptInterface(
-				new JavascriptInterface(this, getActivity()),
-				"imagelistner");
-		webView.addJavascriptInterface(
-				new JavascriptCallTelInterface(this, getActivity()),
-				"callTel");
+		// Before 4.2 a page's scripts reach any public method of an added object by reflection;
+		// from 4.2 only the @JavascriptInterface methods, so the bridges are added there alone.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(
+					new JavascriptInterface(this, getActivity()),
+					"imagelistner");
+			webView.addJavascriptInterface(
+					new JavascriptCallTelInterface(this, getActivity()),
+					"callTel");
+		}
 		return view;
 	}
 
 	@Override
 	public void onDestroy() {
-
+		webView.destroy();
 		super.onDestroy();
 	}
 
@@ -187,7 +192,7 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		
+		webView.onResume();
 	}
 
 	public void setNews(News news) {

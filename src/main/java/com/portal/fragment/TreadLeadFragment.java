@@ -145,6 +145,10 @@ public class TreadLeadFragment extends BaseFragment {
 		}
 	}
 
+	/**
+	 * 1 shows the progress bar, 2 the list (tread_lead_layout puts it in empty_layout) and any
+	 * other value the empty text (in scroll_view).
+	 */
 	private void switchView(int viewType) {
 		if (viewType == 1) {
 			emptyLayout.setVisibility(View.GONE);

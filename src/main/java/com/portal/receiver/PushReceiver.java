@@ -43,7 +43,7 @@ public class PushReceiver extends BroadcastReceiver {
 		if (PortalUtils.isMainActivityTop(context)) {
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			String message = bundle.getString(JPushInterface.EXTRA_ALERT);
-			Log.v("push", extra);
+			Log.v("push", String.valueOf(extra));
 			String objectType = this.parseObjectType(extra);
 			long objectId = this.parseObjectId(extra);
 			if ("news".equals(objectType)) {

@@ -110,11 +110,13 @@ public class AppUpdateService extends Service {
 		File apkFile = new File(rootFolder + File.separator + "app" + File.separator + timestamp);
 		try {
 			URL url = new URL(downloadUrl);
+			InputStream inputStream = null;
+			FileOutputStream outputStream = null;
 			try {
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestProperty("User-agent", MainActivity.sharedText);
-				InputStream inputStream = conn.getInputStream();
-				FileOutputStream outputStream = new FileOutputStream(apkFile);
+				inputStream = conn.getInputStream();
+				outputStream = new FileOutputStream(apkFile);
 				byte[] buffer = new byte[1024 * 10];
 				int readByte = 0;
 
@@ -140,10 +142,15 @@ public class AppUpdateService extends Service {
 					}
 				}
 				conn.disconnect();
-				outputStream.close();
-				inputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (outputStream != null) outputStream.close();
+					if (inputStream != null) inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

@@ -118,9 +118,9 @@ public class HideBottomView extends ViewGroup {
 		for (int i = 0; i < n; i++) {
 			View child = getChildAt(i);
 			if (child == bottomLayout) {
-				child.layout(0, b - child.getMeasuredHeight(), r, b);
+				child.layout(0, b - t - child.getMeasuredHeight(), r - l, b - t);
 			} else if (child == contentLayout) {
-				child.layout(0, t, r, b);
+				child.layout(0, 0, r - l, b - t);
 			}
 		}
 	}
