@@ -67,10 +67,10 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
 
     public void toggleContent() {
         if (this.isContentShown) {
-            this.showContent(0);
+            this.hideContent(0);
             return;
         }
-        this.hideContent(0);
+        this.showContent(0);
     }
 
     public void hideContent(int animationDuration) {
@@ -108,7 +108,8 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
     public boolean isAtStart() {
         int currentX = 0;
         if (!this.scroller.isFinished()) {
-            currentX = this.scroller.getFinalX();
+            // The content moves against the scroller, so it ends at twice the start less the final X.
+            currentX = 2 * this.scroller.getStartX() - this.scroller.getFinalX();
         } else {
             currentX = ActionsContentView.getContentLayout(this.contentView).getScrollX();
         }

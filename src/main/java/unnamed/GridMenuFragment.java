@@ -22,10 +22,7 @@ import java.util.List;
  * Two-column menu grid. It is filled from store slot 1 first and then refreshed from the network.
  */
 public class GridMenuFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    /**
-     * Static, so it holds the root of whichever instance last ran initViews.
-     */
-    public static LinearLayout listContainer;
+    public LinearLayout listContainer;
     PullToRefreshGridView gridView;
     MenuGridAdapter adapter;
     TextView emptyText;
@@ -114,9 +111,9 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
     private void loadMenus() {
         // Offline, the empty state and dialog appear only when nothing is cached.
         if (HttpUtil.isNetworkAvailable(this.activity)) {
-            // Details are requested only when buttonMenus has more than one entry. Until the 219
-            // reply it is null, so only the menu list is fetched.
-            if (buttonMenus != null && buttonMenus != null && buttonMenus.size() > 1) {
+            // Details are requested only when buttonMenus has an entry. Until the 219 reply it is
+            // null, so only the menu list is fetched.
+            if (buttonMenus != null && buttonMenus != null && buttonMenus.size() > 0) {
                 new MenuDetailThread(this.activity, this.handler, buttonMenus.get(0).getId()).start();
             }
             new FetchMenuThread(this.activity, this.handler).start();

@@ -104,12 +104,17 @@ public class MenuGridAdapter extends BaseListAdapter {
         Menu menu = getMenu(position);
 
         if (menu != null) {
-            // An empty name or picture URL leaves whatever the recycled row showed before.
+            // An empty name or picture URL clears what the recycled row showed before.
             if (!TextUtils.isEmpty(menu.getName())) {
                 holder.titleView.setText(menu.getName());
+            } else {
+                holder.titleView.setText("");
             }
             if (!TextUtils.isEmpty(menu.getPicUrl())) {
                 imageLoader.display(menu.getPicUrl(), holder.iconView);
+            } else {
+                imageLoader.display(null, holder.iconView);
+                holder.iconView.setImageDrawable(null);
             }
             // The listener carries the Menu itself rather than a position.
             holder.container.setOnClickListener(new MenuItemClickListener(this, menu));

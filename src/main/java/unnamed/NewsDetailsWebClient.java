@@ -41,7 +41,7 @@ public class NewsDetailsWebClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean result = false;
 		Log.d("shouldOverrideUrlLoading", "url : " + url);
-		if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
+		if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			fragment.startActivity(intent);
 			result = true;

@@ -121,7 +121,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (this.newsList == null || newsList.size() < position) {
+		if (this.newsList == null || newsList.size() <= position) {
 			return;
 		}
 

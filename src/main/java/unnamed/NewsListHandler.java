@@ -49,9 +49,9 @@ public class NewsListHandler extends Handler {
 					if (NewsListActivity.getSelectedPosition(activity) == 0) {
 						NewsListActivity.showStateFor(activity, 3);
 					} else {
-						// Once the adapter holds total items, e.g. 25 of 25, refreshing is set and
+						// Once the offset reaches total items, e.g. 25 of 25, refreshing is set and
 						// NewsListScrollListener stops requesting pages.
-						if (NewsListActivity.getNewsAdapter(activity).getCount() >= NewsListActivity.getSelectedPosition(activity)) {
+						if (NewsListActivity.getOffset(activity) >= NewsListActivity.getSelectedPosition(activity)) {
 							NewsListActivity.setRefreshing(activity, true);
 						}							
 					}

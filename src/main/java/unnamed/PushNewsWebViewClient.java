@@ -35,12 +35,11 @@ public class PushNewsWebViewClient extends WebViewClient {
 		
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// The "tel:" match is anywhere in the URL, not only at its start; other URLs get the
-		// default handling.
+		// Only URLs that start with "tel:" dial; other URLs get the default handling.
 		boolean overrided = false;
 		
 		// phone links open the dialer instead of loading in the page
-		if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
+		if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
 			Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			overrided = true;
 			

@@ -13,7 +13,8 @@ import com.portal.view.PullToRefreshListViewReplace;
 
 /**
  * Search result list. offset counts the items received and total is the server count, -1 until the
- * first reply. canRequest allows only one request in flight.
+ * first reply. canRequest allows only one request in flight; a new search takes a new handler, so
+ * the replies to the search before it are dropped.
  */
 public class SearchFragment extends BaseFragment  implements OnRefreshListener
 {
@@ -154,6 +155,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.total = -1;
     this.allLoaded = false;
     this.canRequest = true;
+    this.handler = new SearchFragmentHandler(this);
     load();
     // The query is saved to recent suggestions even when offline.
     new SearchRecentSuggestions(this.activity, "com.elnodor.portal.CQKDAKEAFMO.provider.SearchSuggestionProvider", 1).saveRecentQuery(paramString, null);

@@ -15,7 +15,10 @@ class SearchFragmentHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message paramMessage) {
-		// Any reply, errors included, re-enables requests before the checks below run.
+		// A reply to an earlier search, whose handler the fragment has replaced, is dropped.
+		if (fragment.handler != this)
+			return;
+		// Any other reply, errors included, re-enables requests before the checks below run.
 		fragment.canRequest = true;
 		fragment.showState(2);
 		if ((fragment.activity == null) || (fragment.activity.isFinishing()))
@@ -30,11 +33,11 @@ class SearchFragmentHandler extends Handler {
 				if (fragment.total == -1)
 					fragment.total = ((Integer) localHashMap.get("total"))
 							.intValue();
-				// allLoaded is judged before this page is added, so it turns true one reply after
-				// the count reaches total.
+				// allLoaded is judged on the items of this query received before this page, so it
+				// turns true one reply after the count reaches total.
 				if (fragment.total == 0)
 					fragment.showState(3);
-				else if (fragment.adapter.getCount() >= fragment.total)
+				else if (fragment.offset >= fragment.total)
 					fragment.allLoaded = true;
 				ArrayList mls = (ArrayList) localHashMap
 						.get("result");

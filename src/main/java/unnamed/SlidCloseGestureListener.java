@@ -134,10 +134,10 @@ public class SlidCloseGestureListener implements GestureDetector.OnGestureListen
 
 	/**
 	 * While an animation runs, its target is used, so a view sliding back to 0 already counts as
-	 * at start.
+	 * at start. The view moves against the scroller: its target is twice the start less the final X.
 	 */
 	public boolean isAtStart() {
-		return (!scroller.isFinished() ? scroller.getFinalX()
+		return (!scroller.isFinished() ? 2 * scroller.getStartX() - scroller.getFinalX()
 				: closeView.getScrollX()) == 0;
 	}
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import com.portal.activity.FavoriteActivity;
 import com.portal.activity.NewsDetailsActivity;
 import com.portal.activity.NewsListActivity;
+import com.portal.bean.ButtomMenu;
 import com.portal.bean.Menu;
 import com.portal.bean.News;
 import com.portal.fragment.ADBannerFragment;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 import unnamed.HomeCommonHandler;
@@ -331,6 +334,24 @@ public class HomeJobsTest {
 		assertEquals(20, page.getArguments().getParcelableArrayList("news").size());
 	}
 
+	@Test
+	public void aSingleButtomMenuStillTitlesAndFillsTheGrid() {
+		Activity main = start();
+		main.findViewById(R.id.ll_btn_second).performClick();
+		frames(main, 2000);
+		int lists = count("/ptlMenu/list");
+		ButtomMenu only = new ButtomMenu();
+		only.setId("30");
+		only.setName("企业资讯");
+		// As FetchMenuThread replies for a server that lists one button menu.
+		Handler handler = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "secondFragment"), "handler");
+		handler.obtainMessage(219, new ArrayList<ButtomMenu>(Collections.singletonList(only))).sendToTarget();
+		frames(main, 2000);
+		assertEquals("企业资讯", ((TextView) main.findViewById(R.id.tv_main_title)).getText().toString());
+		assertEquals(lists + 1, count("/ptlMenu/list"));
+		assertEquals("企业介绍 企业动态", join(texts(main.findViewById(R.id.gridview))));
+	}
+
 	// ---- helpers
 
 	/** The app's start: the splash, then the main screen it opens, loaded from the stand-in. */
@@ -392,7 +413,7 @@ public class HomeJobsTest {
 	}
 
 	/** Swipes up the list, screen after screen, until its last row shows, letting each page load. */
-	private static void scrollToEnd(Activity activity, AbsListView list) {
+	static void scrollToEnd(Activity activity, AbsListView list) {
 		for (int i = 0; i < 30 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
 			drag(list, 100, 400, 100);
 			frames(activity, 300);

@@ -257,6 +257,23 @@ public class NewsJobsTest {
 		assertEquals(1002, next(PushNewsDetailsActivity.class).get().getIntent().getLongExtra("newsId", 0));
 	}
 
+	@Test
+	public void aNewSearchShowsOnlyItsOwnResultsAndPagesToItsTotal() {
+		ActivityController<Activity> main = start();
+		search(main, "。"); // all 74 news
+		ListView list = (ListView) find(main.get(), v -> v instanceof PullToRefreshListViewReplace);
+		HomeJobsTest.scrollToEnd(main.get(), list);
+		assertEquals(74, list.getCount());
+		search(main, "公司"); // 39 news, fewer than shown
+		HomeJobsTest.scrollToEnd(main.get(), list);
+		assertEquals(39, list.getCount());
+
+		// A search made while the one before is still on its way.
+		main.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "。"));
+		search(main, "智能");
+		assertEquals(5, list.getCount());
+	}
+
 	// ---- helpers ----
 
 	private static ActivityController<Activity> start() {
