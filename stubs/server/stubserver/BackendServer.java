@@ -393,10 +393,7 @@ public final class BackendServer {
         return map("errorCode", 0, "data", data);
     }
 
-    /**
-     * For the replies whose text the app rewrites (null → "") before parsing: data is sent as the JSON
-     * text in a string, so the app reads it back exactly as written (with no "null" in it, see Json).
-     */
+    /** For the replies whose data the app parses from its text: data is sent as the JSON text in a string. */
     private static Map<String, Object> okText(Object data) {
         return ok(Json.write(data));
     }

@@ -151,16 +151,12 @@ final class Json {
         }
     }
 
-    /**
-     * The app rewrites the four letters null to "" in the text of some replies before it parses them,
-     * so inside a string the n of "null" is written as the escape \u006e.
-     */
     private static void quote(String text, StringBuilder b) {
         b.append('"');
         for (int k = 0; k < text.length(); k++) {
             char c = text.charAt(k);
             if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20 || (c == 'n' && text.startsWith("null", k))) b.append(String.format("\\u%04x", (int) c));
+            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
             else b.append(c);
         }
         b.append('"');

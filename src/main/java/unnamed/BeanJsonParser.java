@@ -237,10 +237,6 @@ public class BeanJsonParser {
 	public static Post parsePost(String postString) throws JSONException {
 		if (TextUtils.isEmpty(postString))
 			return null;
-		// Every occurrence of the four letters null in the raw text is rewritten to an empty
-		// string literal before parsing. JSON null values therefore arrive as "" and pass the
-		// isNull checks below, so string fields end up empty rather than unset.
-		postString = postString.replaceAll("null", "\"\"");
 		Post post = null;
 		if (!TextUtils.isEmpty(postString)) {
 			post = parsePostBean(new JSONObject(postString));
@@ -252,9 +248,6 @@ public class BeanJsonParser {
 			throws JSONException {
 		if (TextUtils.isEmpty(pageString))
 			return null;
-		// Same textual null-to-"" rewrite as in parsePost, applied to the whole page before the
-		// paging fields are read.
-		pageString = pageString.replaceAll("null", "\"\"");
 
 		HashMap<String, Object> map = null;
 		if (!TextUtils.isEmpty(pageString)) {
@@ -334,9 +327,6 @@ public class BeanJsonParser {
 			throws JSONException {
 		if (TextUtils.isEmpty(pageString))
 			return null;
-		// Same textual null-to-"" rewrite as in parsePost, applied to the whole page before the
-		// paging fields are read.
-		pageString = pageString.replaceAll("null", "\"\"");
 
 		HashMap<String, Object> map = null;
 		if (!TextUtils.isEmpty(pageString)) {
@@ -371,9 +361,6 @@ public class BeanJsonParser {
 		if (TextUtils.isEmpty(pageString))
 			return null;
 
-		// Same textual null-to-"" rewrite as in parsePost, applied to the whole page before the
-		// paging fields are read.
-		pageString = pageString.replaceAll("null", "\"\"");
 		HashMap<String, Object> map = null;
 		if (!TextUtils.isEmpty(pageString)) {
 			map = new HashMap<String, Object>();
@@ -469,9 +456,6 @@ public class BeanJsonParser {
 	public static CompanyInfo parseCompanyInfo(String infoString) {
 		if (TextUtils.isEmpty(infoString))
 			return null;
-		// Same textual null-to-"" rewrite as in parsePost; afterwards any key whose value was null
-		// holds "".
-		infoString = infoString.replaceAll("null", "\"\"");
 		CompanyInfo companyInfo = null;
 		if (!TextUtils.isEmpty(infoString)) {
 			try {

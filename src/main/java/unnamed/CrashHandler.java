@@ -67,9 +67,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			File crashFile = new File(crashDir, crashFileName);
 			FileOutputStream stream = new FileOutputStream(crashFile);
 
-			stream.write(stackTrace.toString().getBytes("utf-8"));
-			stream.flush();
-			stream.close();
+			try {
+				stream.write(stackTrace.toString().getBytes("utf-8"));
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			crashFilePath = crashDir + File.separator + crashFileName;
 		} catch (Exception e) {
 			Log.e("CrashHandler", "an error occured while writing report file...", e);

@@ -32,6 +32,7 @@ public class FetchConfigThread extends BaseRequestThread{
 		} catch (JSONException e) {
 			e.printStackTrace();
 			msg.obj=null;
+			msg.sendToTarget();
 		}finally{
 			requester.abort();
 		}

@@ -40,7 +40,6 @@ public class FetchMenuThread extends BaseRequestThread {
 				List<ButtomMenu> mList = new ArrayList<ButtomMenu>();
 				Message msg = null;
 				for (int i = 0; i < array.length(); i++) {
-					msg = handler2.obtainMessage();
 					ButtomMenu menu = new ButtomMenu();
 					JSONObject jsonObject = (JSONObject) array.get(i);
 					String mId = (String) jsonObject.get("id");
@@ -48,12 +47,12 @@ public class FetchMenuThread extends BaseRequestThread {
 					menu.setId(mId);
 					menu.setName(mName);
 					mList.add(menu);
-					
-					msg.obj = mList;
-					msg.what = 219;
-					msg.sendToTarget();
-					
 				}
+				// One message, with the whole list, once it is complete.
+				msg = handler2.obtainMessage();
+				msg.obj = mList;
+				msg.what = 219;
+				msg.sendToTarget();
 				
 			} catch (JSONException e) {
 				e.printStackTrace();

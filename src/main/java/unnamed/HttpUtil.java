@@ -30,8 +30,8 @@ import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 
 /**
- * One shared instance. httpPost and abort share client and lastPost, so a second post replaces the
- * first and only the latest can be aborted.
+ * One shared instance. abort reaches only the latest httpPost, whose client and post the fields
+ * keep.
  */
 public class HttpUtil {
 
@@ -128,24 +128,27 @@ public class HttpUtil {
      */
     public String httpPost(String url, String sReq) {
         String result = null;
-        lastPost = new HttpPost(url);
+        HttpPost post = new HttpPost(url);
+        lastPost = post;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("p", sReq));
         params.add(new BasicNameValuePair("debug", "true"));
 
         // Logs the full request payload.
-        DebugLog.log("portal : params", lastPost.getURI() + "?p=" + sReq);
+        DebugLog.log("portal : params", post.getURI() + "?p=" + sReq);
+        // A fresh client per call. The fields keep the latest call's post and client so abort can
+        // reach it; the call itself uses its own, so another call on this instance cannot stop it.
+        HttpClient httpclient = new DefaultHttpClient();
+        client = httpclient;
         try {
-            lastPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            // A fresh client per call, kept in a field so abort can reach the call in progress.
-            client = new DefaultHttpClient();
-            client.getParams()
+            post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+            httpclient.getParams()
                     .setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 6000);
-            client.getParams().setParameter(
+            httpclient.getParams().setParameter(
                     CoreConnectionPNames.SO_TIMEOUT, 6000);
 
 
-            HttpResponse response = client.execute(lastPost);
+            HttpResponse response = httpclient.execute(post);
 
             if (response.getStatusLine().getStatusCode() == 200) {
                 result = EntityUtils.toString(response.getEntity());
@@ -161,7 +164,7 @@ public class HttpUtil {
             e.printStackTrace();
             return null;
         } finally {
-            client.getConnectionManager().shutdown();
+            httpclient.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -34,9 +34,9 @@ public class ImageDecodeTask implements Runnable {
 		int width = decodeOption.outWidth;
 		float maxWidth = activity.getResources().getDimensionPixelSize(2131296330);
 		
-		// The longer side sets the scale: 2400x1800 with maxWidth 600 gives 4. Square images keep
-		// scale 1.
-		if (width > height && width > maxWidth) {
+		// The longer side sets the scale: 2400x1800 with maxWidth 600 gives 4; a square image goes by
+		// its width.
+		if (width >= height && width > maxWidth) {
 			scale = (int) (decodeOption.outWidth / maxWidth);
 		} else if (width < height && height > maxWidth) {
 			scale = (int) (decodeOption.outHeight / maxWidth);

@@ -30,8 +30,8 @@ public class NewsTable extends DbTable {
 
 
 	/**
-	 * Reads the row at the cursor's current position. isClicked is stored as an integer, and only
-	 * the value 1 maps to true.
+	 * Reads the row at the cursor's current position. isFavorited and isClicked are stored as
+	 * integers, and only the value 1 maps to true.
 	 */
 	private News readNews(Cursor cursor) {
 		News news = new News();
@@ -45,6 +45,7 @@ public class NewsTable extends DbTable {
 		news.setHaveVideo(cursor.getInt(cursor.getColumnIndex("haveVideo")));
 		news.setSortTop(cursor.getLong(cursor.getColumnIndex("sortTop")));
 		news.setClickCount(cursor.getInt(cursor.getColumnIndex("clickCount")));
+		news.setFavorited(cursor.getInt(cursor.getColumnIndex("isFavorited"))==1?true:false);
 		news.setClicked(cursor.getInt(cursor.getColumnIndex("isClicked"))==1?true:false);
 		news.setTimestamp(cursor.getLong(cursor.getColumnIndex("timestamp")));
 		return news;

@@ -151,7 +151,7 @@ public class PortalUtils {
                     lastPrefs.writeString("app_last_interface", ApiEndpoints.interfaceUrl);
                 }
                 //设置基础数据接口地址
-                if (!TextUtils.isEmpty(jsonObject.getString("contentInterfaceUrl"))) {
+                if (!TextUtils.isEmpty(jsonObject.optString("contentInterfaceUrl"))) {
                     ApiEndpoints.contentInterfaceUrl = jsonObject.getString("contentInterfaceUrl");
                 } else {
                     ApiEndpoints.contentInterfaceUrl = ApiEndpoints.interfaceUrl;

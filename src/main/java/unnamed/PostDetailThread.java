@@ -10,7 +10,8 @@ import com.portal.bean.Post;
 import org.json.JSONException;
 
 /**
- * Loads one post by id. Replies 213 with the Post, or 413 for an empty response or a null result.
+ * Loads one post by id. Replies 213 with the Post, or 413 for an empty response, a null result or
+ * data that is not a post.
  */
 public class PostDetailThread extends BaseRequestThread {
 
@@ -47,6 +48,7 @@ public class PostDetailThread extends BaseRequestThread {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					fromServer.what = 413;
 				}
 			} else {
 				fromServer.what = 413;

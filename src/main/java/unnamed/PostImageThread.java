@@ -120,12 +120,18 @@ public class PostImageThread extends BaseRequestThread {
             }
         }
 
+        // A file that is not a picture decodes to null.
+        if (b == null) {
+            return null;
+        }
+
         // The width is always 720. If the bounds are unknown (0 or less), the height falls back to
         // 1280.
         Bitmap newBitmap = Bitmap.createScaledBitmap(b, IMG_SIZE_720,
                 0 < width && 0 < height ? IMG_SIZE_720 * height / width : 1280, false);
 
-        if (b != null) {
+        // Already at that size, the decoded bitmap itself comes back and must stay usable.
+        if (newBitmap != b) {
             b.recycle();
         }
 
@@ -137,6 +143,11 @@ public class PostImageThread extends BaseRequestThread {
         if (handler != null) {
             if (imagePath != null && !TextUtils.isEmpty(imagePath)) {
                 Bitmap bitmap = decodeScaledBitmap(imagePath);
+                if (bitmap == null) {
+                    // An unreadable picture fails the post rather than going out without it.
+                    handler.sendEmptyMessage(412);
+                    return;
+                }
 
                 // Rotation is read from the file, since the decoded bitmap carries no EXIF data.
                 int rotation = readExifRotation(imagePath);
@@ -171,8 +182,8 @@ public class PostImageThread extends BaseRequestThread {
             if (!TextUtils.isEmpty(reqJson)) {
                 RequestResult result = BeanJsonParser.parseRequestResult(reqJson);
 
-                // Sends 212 on code 0, and 412 with arg1 100001 on that code, which then falls
-                // through to default. Other codes send nothing.
+                // Sends 212 on code 0, 412 with arg1 100001 on that code and a plain 412 on any
+                // other.
                 switch (result.getCode()) {
                     case 0:
                         handler.sendEmptyMessage(212);
@@ -182,7 +193,9 @@ public class PostImageThread extends BaseRequestThread {
                         fromServer.what = 412;
                         fromServer.arg1 = 100001;
                         fromServer.sendToTarget();
+                        break;
                     default:
+                        handler.sendEmptyMessage(412);
                         break;
                 }
 

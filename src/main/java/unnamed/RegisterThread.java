@@ -104,8 +104,9 @@ public class RegisterThread extends BaseRequestThread {
     	        }
     		}
     	} catch (Exception e) {
-    		// An exception here ends the run with no message to the handler. Release still runs.
+    		// An exception here still ends in a failure reply. Release still runs.
     		e.printStackTrace();
+    		handler.obtainMessage(410, 1, 0).sendToTarget();
     	} finally {
     		requester.abort();
     	}

@@ -11,7 +11,7 @@ import com.portal.bean.User;
 
 /**
  * Posts a reply to a topic with the current user's token. Sends 214 on code 0, 414 with arg1
- * 100001 on that code, and 414 for an empty response.
+ * 100001 on that code, and 414 for any other code or an empty response.
  */
 public class ReplyThread extends BaseRequestThread {
 
@@ -47,21 +47,23 @@ public class ReplyThread extends BaseRequestThread {
             if (!TextUtils.isEmpty(reqJson)) {
             	RequestResult result = BeanJsonParser.parseRequestResult(reqJson);
 
-                // Codes other than 0 and 100001 send no message at all.
+                // Codes other than 0 and 100001 send a plain 414.
                 switch (result.getCode()) {
                 case 0:
                 	handler.sendEmptyMessage(214);    // 回复帖子成功！
                 	
                 	break;
                 	
-                // Falls through to default, which only breaks.
                 case 100001:
                 	Message fromServer = handler.obtainMessage();
                 	fromServer.arg1 = 100001;
                 	fromServer.what = 414;
                 	fromServer.sendToTarget();
                 	
+                	break;
+                	
                 default:
+                	handler.sendEmptyMessage(414);
                 	break;
                 }
                 

@@ -12,8 +12,8 @@ import com.portal.PortalApplacation;
 import com.portal.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShareHelper {
 	
@@ -43,7 +43,8 @@ public class ShareHelper {
 			fos = new FileOutputStream(imageFile);
 			if (bimap.compress(Bitmap.CompressFormat.PNG, 100, fos))
 				path = imageFile.getAbsolutePath();
-		} catch (FileNotFoundException e) {
+			fos.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}	
 		return path;

@@ -102,7 +102,9 @@ public class UpdateUserThread extends BaseRequestThread {
     	        fromServer.sendToTarget();
     		}
     	} catch (Exception e) {
+    		// No reply, or one that could not be read: the update failed.
     		e.printStackTrace();
+    		handler.sendEmptyMessage(416);
     	} finally {
     		requester.abort();
     	}

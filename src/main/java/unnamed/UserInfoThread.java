@@ -68,8 +68,9 @@ public class UserInfoThread extends BaseRequestThread {
 			}				
 			
 		} catch (Exception e) {
-			// Any exception ends the run with no message to the handler. Release still runs.
+			// Any exception still ends in a 417 reply. Release still runs.
 			e.printStackTrace();
+			handler.sendEmptyMessage(417);
 		} finally {
 			requester.abort();
 		}

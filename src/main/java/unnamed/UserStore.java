@@ -17,10 +17,14 @@ public class UserStore {
         prefsHelper.writeLong("expireTime", 0L);
     }
 
+    /**
+     * Keeps the user name only. Nothing reads a stored password back, and the MD5 the login sends
+     * is itself enough to log in, so none is kept and one stored earlier is blanked.
+     */
     public static void saveCredentials(Context context, String username, String password) {
         PrefsHelper prefsHelper = new PrefsHelper(context);
         prefsHelper.writeString("username", username);
-        prefsHelper.writeString("password", password);
+        prefsHelper.writeString("password", "");
     }
 
     public static void saveUser(Context context, User user) {

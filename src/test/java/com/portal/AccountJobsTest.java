@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +110,7 @@ public class AccountJobsTest {
 		logIn(login, "admin", "123456");
 		assertTrue(login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertEquals("", PreferenceManager.getDefaultSharedPreferences(app).getString("password", "")); // no password kept
 		next(click(main, R.id.tv_menu_user_center), UserInfoActivity.class);
 
 		app.setUser(null); // the process ends; the stored session stays
@@ -314,6 +316,12 @@ public class AccountJobsTest {
 			assertEquals(c[5], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(server.requests().contains("/discuss/userUpdate"));
+
+		type(info, R.id.mobile_edit, "13800000000");
+		BackendServer.stop();
+		click(info, R.id.edit_button);
+		ShowApp.idle(1500);
+		assertEquals("个人信息修改失败！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -358,6 +366,45 @@ public class AccountJobsTest {
 		ShowApp.idle(1500);
 		assertEquals("信息发布成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("过期后发布", server.topics().get(2).get("content"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded and drawn as on a device
+	public void aBigSquarePhotoIsPreviewedSmallAndPostedButAFileThatIsNoPictureFailsThePost() throws Exception {
+		MainActivity main = start();
+		logIn(next(click(main, R.id.tv_menu_user_center), UserLoginActivity.class), "admin", "123456");
+		circle(main);
+		ReleasePostActivity post = next(click(main, R.id.publishButton), ReleasePostActivity.class);
+		click(post, R.id.add_pic_camera_img);
+		write(captured(), 1440, 1440);
+		answer(post, Activity.RESULT_OK, null);
+		ShowApp.idle(1000);
+		assertTrue(ReleasePostActivity.getBitmap(post).getWidth() < 1440);
+		type(post, R.id.release_post_content, "方图");
+		click(post, R.id.top_menu_ok);
+		ShowApp.idle(3000);
+		assertEquals("信息发布成功！", ShadowToast.getTextOfLatestToast());
+
+		post = next(click(main, R.id.publishButton), ReleasePostActivity.class);
+		click(post, R.id.add_pic_camera_img);
+		try (FileOutputStream out = new FileOutputStream(captured().getPath())) {
+			out.write("不是图片".getBytes("UTF-8"));
+		}
+		answer(post, Activity.RESULT_OK, null);
+		type(post, R.id.release_post_content, "坏图");
+		click(post, R.id.top_menu_ok);
+		ShowApp.idle(1500);
+		assertEquals("信息发布失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void topicsAndRepliesThatSpellNullShowAsWritten() throws Exception {
+		String token = token();
+		send(ApiEndpoints.POST_IMAGE, "tokenId", token, "content", "返回值为null怎么办？");
+		send(ApiEndpoints.REPLY, "tokenId", token, "content", "先判断是否为null。", "replyTopicId", "1");
+		MainActivity main = start();
+		row(circle(main), "返回值为null怎么办？");
+		assertTrue(replies(details(main, "欢迎来到企业圈！大家可以在这里交流产品使用心得。")).contains("先判断是否为null。"));
 	}
 
 	@Test
@@ -539,9 +586,18 @@ public class AccountJobsTest {
 	}
 
 	private static void write(Uri uri) throws Exception {
+		write(uri, 800, 600);
+	}
+
+	private static void write(Uri uri, int width, int height) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(uri.getPath())) {
-			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+	}
+
+	/** Where the camera was asked to save its picture. */
+	private Uri captured() {
+		return (Uri) shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 	}
 
 	private Map<String, Object> serverUser(String name) {

@@ -199,14 +199,16 @@ public class HomeJobsTest {
 	public void menuGridShowsTheFirstBottomMenusSubMenusAndOpensTheirNewsList() {
 		Activity main = start();
 		assertEquals("产品中心", ((TextView) main.findViewById(R.id.tv_label_first)).getText().toString());
+		int lists = count("/ptlMenu/list");
 		main.findViewById(R.id.ll_btn_second).performClick();
 		frames(main, 2000);
+		assertEquals(lists + 1, count("/ptlMenu/list")); // the two bottom menus come in one reply
 		AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
 		assertEquals("产品中心", ((TextView) main.findViewById(R.id.tv_main_title)).getText().toString());
 		assertEquals("智能终端 软件服务 系统集成 解决方案", join(texts(grid)));
 		assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.left_upon_img)).getDrawable());
 		assertTrue(main.findViewById(R.id.ll_root).getHeight() < 5); // the pull header is tucked away
-		int lists = count("/ptlMenu/list");
+		lists = count("/ptlMenu/list");
 		drag(grid, 100, 50, 400);
 		frames(main, 2000);
 		assertEquals(lists + 1, count("/ptlMenu/list"));
