@@ -119,11 +119,11 @@ public class HideAllView extends ViewGroup {
 		for (int i = 0; i < n; i++) {
 			View child = getChildAt(i);
 			if (child == footerLayout) {
-				child.layout(0, b - child.getMeasuredHeight(), r, b);
+				child.layout(0, b - t - child.getMeasuredHeight(), r - l, b - t);
 			} else if (child == contentLayout) {
-				child.layout(0, topBarHeight - bottomBarHeight, r, b);
+				child.layout(0, topBarHeight - bottomBarHeight, r - l, b - t);
 			} else if (child == headerLayout) {
-				child.layout(0, 0, r, b);
+				child.layout(0, 0, r - l, b - t);
 			}
 		}
 	}
