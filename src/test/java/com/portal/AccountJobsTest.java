@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -314,6 +317,28 @@ public class AccountJobsTest {
 			assertEquals(c[5], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(server.requests().contains("/discuss/userUpdate"));
+	}
+
+	@Test
+	public void theUserPageOpenedOfflineEditsAndSendsOnceTheNetworkIsBack() {
+		logIn(Robolectric.buildActivity(UserLoginActivity.class).setup().get(), "admin", "123456");
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertEquals(View.GONE, info.findViewById(R.id.progress_bar).getVisibility());
+		click(info, R.id.edit_button);
+		assertEquals("完成", text(info, R.id.edit_button));
+		type(info, R.id.nickname_edit, "离线改名");
+		type(info, R.id.mobile_edit, "13800000000");
+		click(info, R.id.edit_button);
+		assertEquals(View.GONE, info.findViewById(R.id.progress_bar).getVisibility());
+
+		shadowOf(network).setActiveNetworkInfo(online);
+		click(info, R.id.edit_button);
+		ShowApp.idle(1500);
+		assertEquals("编辑", text(info, R.id.edit_button));
+		assertEquals("离线改名", serverUser("admin").get("nickName"));
 	}
 
 	@Test

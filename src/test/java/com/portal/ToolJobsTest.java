@@ -194,7 +194,8 @@ public class ToolJobsTest {
 	}
 
 	@Test
-	public void aRouteGivesItsMessageWithoutALocation() {
+	public void aRouteGivesItsMessageWithoutALocationOrBeforeTheCompanyIsKnown() {
+		BackendServer.stop(); // the company info does not come
 		LocationClient.setPosition(0, 0, 0); // no fix
 		MMapActivity map = Robolectric.buildActivity(MMapActivity.class).setup().get();
 		ShowApp.idle(2000);
@@ -202,6 +203,14 @@ public class ToolJobsTest {
 		map.findViewById(R.id.walk_button).performClick();
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("未获取到您当前位置,请确认GPS导航服务是否打开", ShadowToast.getTextOfLatestToast());
+		assertFalse(MMapActivity.getProgressDialog(map).isShowing());
+
+		LocationClient.setPosition(39.9087, 116.3975, 30);
+		map.findViewById(R.id.locate_button).performClick();
+		ShowApp.idle(500);
+		map.findViewById(R.id.walk_button).performClick();
+		ShowApp.idle(500);
+		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
 		assertFalse(MMapActivity.getProgressDialog(map).isShowing());
 	}
 

@@ -133,8 +133,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
 		String regex = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(str);
-		// find() accepts a match anywhere in the text, not only a match of the whole string.
-		return m.find();
+		// The whole text must be the address.
+		return m.matches();
 	}
 	
 	private boolean isValidPhone(String str){
@@ -142,10 +142,10 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
 			return false;
 		// Example: "13912345678" matches as 1, then 3, then the non-zero 9, then eight digits.
 		// "13012345678" is rejected at the 0.
-		String regex = "1[358][^0]\\d{8}";
+		String regex = "1[358][1-9]\\d{8}";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(str);
-		return m.find();
+		return m.matches();
 	}
 	
 	/**

@@ -391,7 +391,9 @@ public class MMapActivity extends BaseActivity {
 		// GeoPoint takes integer microdegrees. Example: 39.915 becomes 39915000.
 		start.pt = new GeoPoint((int) (locationData.latitude * 1E6), (int) (locationData.longitude * 1E6));
 		MKPlanNode end = new MKPlanNode();
-		end.pt = new GeoPoint((int) (companyInfo.getLatitude() * 1E6), (int) (companyInfo.getLongtitude() * 1E6));
+		// The end node has no point until the company info has arrived.
+		if(companyInfo != null)
+			end.pt = new GeoPoint((int) (companyInfo.getLatitude() * 1E6), (int) (companyInfo.getLongtitude() * 1E6));
 		if(searchMode == 0){
 			// Transit search needs a city. If the city or the company is not known yet, a
 			// RouteTimeoutTask runs after 3000 ms instead.

@@ -151,9 +151,9 @@ public class PushNewsDetailsActivity extends BaseActivity {
 	private void injectTelScript() {
 		// Matches landline numbers (3–4 digits, hyphen, 7–8 digits) and mobile numbers (1, then 3,
 		// 5 or 8, then 9 digits), each followed by a non-digit that is cut off. Each match is
-		// reported to showBody and wrapped in a blue tel: link. replace only changes the first
-		// occurrence. Rewriting innerHTML drops click handlers set earlier by injectImageScript.
-		webView.loadUrl("javascript:(function(){var subElem = document.getElementsByTagName('body');for(var i=0;i<subElem.length;i++){var subContent = subElem[i].innerHTML;var telArr = subContent.match(/(\\d{3,4}\\-\\d{7,8}\\D)|(1[358]\\d{9,9}\\D)/g);if(telArr!=null){for(var j=0;j<telArr.length;j++){var subTel = telArr[j].substring(0,telArr[j].length-1);window.callTel.showBody(subTel);subContent=subContent.replace(subTel,'<a href=\"tel:' + subTel +  '\" style=\"color:blue\">' + subTel + '</a>')}subElem[i].innerHTML=subContent;}}})()");
+		// reported to showBody and wrapped in a blue tel: link where it occurs, searching on past the
+		// links already put in. Rewriting innerHTML drops click handlers set earlier by injectImageScript.
+		webView.loadUrl("javascript:(function(){var subElem = document.getElementsByTagName('body');for(var i=0;i<subElem.length;i++){var subContent = subElem[i].innerHTML;var telArr = subContent.match(/(\\d{3,4}\\-\\d{7,8}\\D)|(1[358]\\d{9,9}\\D)/g);if(telArr!=null){for(var j=0,at=0;j<telArr.length;j++){var subTel = telArr[j].substring(0,telArr[j].length-1);window.callTel.showBody(subTel);var link='<a href=\"tel:' + subTel +  '\" style=\"color:blue\">' + subTel + '</a>';at=subContent.indexOf(subTel,at);subContent=subContent.substring(0,at)+link+subContent.substring(at+subTel.length);at+=link.length;}subElem[i].innerHTML=subContent;}}})()");
 	}
 
 	@Override
@@ -185,6 +185,9 @@ public class PushNewsDetailsActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webView.onResume();
+		}
 	}
 
 	public static WebView getWebView(PushNewsDetailsActivity activity) {

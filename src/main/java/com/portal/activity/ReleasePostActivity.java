@@ -75,6 +75,7 @@ public class ReleasePostActivity extends BaseActivity{
 		if(cursor != null){
 			cursor.moveToFirst();
 			imageUri = cursor.getString(1);
+			cursor.close();
 		}
 		imageUri = imageUri.toLowerCase();
 		return imageUri.endsWith(".jpg") || imageUri.endsWith(".gif") || imageUri.endsWith("png") || imageUri.endsWith(".jpeg");
@@ -161,6 +162,7 @@ public class ReleasePostActivity extends BaseActivity{
 				}
 				cursor.moveToFirst();
 				imagePath = cursor.getString(1);
+				cursor.close();
 				compressImage(imagePath);
 				break;
 				case 300://重新获取当前用户

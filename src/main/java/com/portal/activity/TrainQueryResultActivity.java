@@ -83,6 +83,7 @@ public class TrainQueryResultActivity extends BaseActivity {
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
+			return null;
 		}
 		return t;
 	}

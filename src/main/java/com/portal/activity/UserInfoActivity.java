@@ -122,6 +122,8 @@ public class UserInfoActivity extends BaseActivity {
             if (HttpUtil.isNetworkAvailable(activity)) {
                 new UserInfoThread(activity, handler).start();
             } else {
+                ready = true;
+                progressBar.setVisibility(View.GONE);
                 HttpUtil.showWifiDialog(activity);
             }
         }
@@ -159,6 +161,8 @@ public class UserInfoActivity extends BaseActivity {
             if (HttpUtil.isNetworkAvailable(activity)) {
                 new UpdateUserThread(activity, handler, encryptedPassword, nickName, email, mobile, tempImagePath).start();
             } else {
+                ready = true;
+                progressBar.setVisibility(View.GONE);
                 HttpUtil.showWifiDialog(activity);
             }
         }
@@ -269,6 +273,7 @@ public class UserInfoActivity extends BaseActivity {
                 avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
+                tempFile.delete();
             } finally {
                 if (fos != null) {
                     try {

@@ -191,6 +191,7 @@ public class UserRegisterActivity extends BaseActivity {
                 avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
+                tempFile.delete();
             } finally {
                 if (fos != null) {
                     try {
