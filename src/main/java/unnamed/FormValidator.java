@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 public class FormValidator {
 
 	private static final Pattern EMAIL = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
-	private static final Pattern MOBILE = Pattern.compile("1[358][^0]\\d{8}");
+	private static final Pattern MOBILE = Pattern.compile("1[358][1-9]\\d{8}");
 
 	public static boolean isEmail(String text) {
 		return EMAIL.matcher(text).matches();

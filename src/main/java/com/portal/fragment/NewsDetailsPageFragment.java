@@ -149,7 +149,7 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 
 	private void injectTelLinkScript() {
 		webView
-				.loadUrl("javascript:(function(){var subElem = document.getElementsByTagName('body');for(var i=0;i<subElem.length;i++){var subContent = subElem[i].innerHTML;var telArr = subContent.match(/(\\d{3,4}\\-\\d{7,8}\\D)|(1[358]\\d{9,9}\\D)/g);if(telArr!=null){for(var j=0;j<telArr.length;j++){var subTel = telArr[j].substring(0,telArr[j].length-1);window.callTel.showBody(subTel);subContent=subContent.replace(subTel,'<a href=\"tel:' + subTel +  '\" style=\"color:blue\">' + subTel + '</a>')}subElem[i].innerHTML=subContent;}}})()");
+				.loadUrl("javascript:(function(){var subElem = document.getElementsByTagName('body');for(var i=0;i<subElem.length;i++){var subContent = subElem[i].innerHTML;var telArr = subContent.match(/(\\d{3,4}\\-\\d{7,8}\\D)|(1[358]\\d{9,9}\\D)/g);if(telArr!=null){for(var j=0,at=0;j<telArr.length;j++){var subTel = telArr[j].substring(0,telArr[j].length-1);window.callTel.showBody(subTel);var link='<a href=\"tel:' + subTel +  '\" style=\"color:blue\">' + subTel + '</a>';at=subContent.indexOf(subTel,at);subContent=subContent.substring(0,at)+link+subContent.substring(at+subTel.length);at+=link.length;}subElem[i].innerHTML=subContent;}}})()");
 	}
 
 	private void injectImageClickScript() {
