@@ -201,7 +201,7 @@ public class AccountJobsTest {
 		ReleasePostActivity post = next(main, ReleasePostActivity.class);
 
 		click(post, R.id.add_pic_camera_img);
-		write((Uri) shadowOf(app).peekNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		write(captured());
 		answer(post, Activity.RESULT_OK, null);
 		ShowApp.idle(1000);
 		assertNotNull(((ImageView) post.findViewById(R.id.release_post_preview_image)).getDrawable());
