@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class CancelDismissListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialog, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         if (dialog != null)
             dialog.dismiss();
     }

@@ -11,8 +11,8 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         AccountManager.getInstance().clearSession();
         AccountManager.getInstance().logout(context);
     }

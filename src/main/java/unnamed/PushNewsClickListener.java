@@ -31,7 +31,7 @@ final class PushNewsClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.launchTargetActivity(this.context, this.pushType, this.newsId);
     }
 }

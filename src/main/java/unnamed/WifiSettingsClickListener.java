@@ -12,9 +12,9 @@ final class WifiSettingsClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 302);
-        if (paramDialogInterface != null)
-            paramDialogInterface.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
     }
 }
