@@ -49,7 +49,7 @@ public class PortalUtils {
                 .setTitle(R.string.portal_alert_dialog_tip20)
                 .setMessage(R.string.portal_alert_dialog_tip21)
                 .setPositiveButton(R.string.ok_btn, new LogoutClickListener(context))
-                .setNegativeButton(R.string.cancle_btn, new DismissClickListener2())
+                .setNegativeButton(R.string.cancle_btn, new LogoutDismissListener())
                 .show();
     }
 
