@@ -26,7 +26,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
   private LinearLayout listContainer;
   private LinearLayout listWrapper;
   PullToRefreshListViewReplace listView;
-  NewsListAdapter2 adapter;
+  SearchResultAdapter adapter;
   private ScrollView emptyView;
   private TextView emptyText;
   private SearchScrollListener scrollListener;
@@ -67,7 +67,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
 
   private void initAdapter()
   {
-    this.adapter = new NewsListAdapter2(this.activity);
+    this.adapter = new SearchResultAdapter(this.activity);
   }
 
   private void initViews()

@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for news rows. It keeps its own list of the News items it was given, and clicking a row
  * opens the detail screen.
  */
-public class NewsListAdapter2 extends BaseListAdapter implements
+public class SearchResultAdapter extends BaseListAdapter implements
 		AdapterView.OnItemClickListener {
 	private ArrayList<News> newsList = new ArrayList<News>();
 
@@ -28,7 +28,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 		return newsList.get(position);
 	}
 
-	public NewsListAdapter2(FragmentActivity context) {
+	public SearchResultAdapter(FragmentActivity context) {
 		super(context);
 	}
 
@@ -77,12 +77,12 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewsViewHolder2 holder;
+		SearchResultViewHolder holder;
 		// A new row stores its holder in the view tag, so recycled rows skip the findViewById
 		// lookups.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.news_list_item2, null);
-			holder = new NewsViewHolder2();
+			holder = new SearchResultViewHolder();
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.newsListNameView);
 			holder.summaryView = (TextView) convertView
@@ -96,7 +96,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 
 			convertView.setTag(holder);
 		} else {
-			holder = (NewsViewHolder2) convertView.getTag();
+			holder = (SearchResultViewHolder) convertView.getTag();
 		}
 		News news = getNews(position);
 		if (news != null) {

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one news row's child views. NewsListAdapter2 keeps it in the row view's tag.
+ * Caches one news row's child views. SearchResultAdapter keeps it in the row view's tag.
  */
-class NewsViewHolder2 {
+class SearchResultViewHolder {
 	TextView nameView; // 新闻名称
 	TextView summaryView; // 新闻摘要
 	ImageView imageView; // 新闻图片
