@@ -28,8 +28,8 @@ public class SearchResultAdapter extends BaseListAdapter implements
 		return newsList.get(position);
 	}
 
-	public SearchResultAdapter(FragmentActivity context) {
-		super(context);
+	public SearchResultAdapter(FragmentActivity activity) {
+		super(activity);
 	}
 
 	/**
@@ -106,12 +106,12 @@ public class SearchResultAdapter extends BaseListAdapter implements
 			holder.summaryView.setText(news.getSummary());
 			holder.placeholderView.setImageResource(R.drawable.shuangwei);
 
-			// haveVideo 0 hides the icon (GONE, 8), and any other value shows it (VISIBLE, 0).
+			// haveVideo 0 hides the icon, and any other value shows it.
 			// Both branches are needed because recycled rows keep their previous visibility.
 			if (news.getHaveVideo() == 0) {
-				holder.videoIcon.setVisibility(8);
+				holder.videoIcon.setVisibility(View.GONE);
 			} else {
-				holder.videoIcon.setVisibility(0);
+				holder.videoIcon.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -126,14 +126,14 @@ public class SearchResultAdapter extends BaseListAdapter implements
 		}
 
 		Intent intent = new Intent(activity, NewsDetailsActivity.class);
-		Bundle mBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// The detail screen receives the entire list plus the clicked index. News must stay
 		// Parcelable for this call to compile.
-		mBundle.putParcelableArrayList("list", this.newsList);
-		mBundle.putString("entryFlag", "searchList");
-		mBundle.putString("title", "title");
-		mBundle.putInt("index", position);
-		intent.putExtras(mBundle);
+		bundle.putParcelableArrayList("list", this.newsList);
+		bundle.putString("entryFlag", "searchList");
+		bundle.putString("title", "title");
+		bundle.putInt("index", position);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
 
