@@ -27,11 +27,10 @@ public class CaptureCopyListener
         if(!TextUtils.isEmpty(CaptureActivity.b(activity)))
         {
             PortalUtils.copyToClipboard(CaptureActivity.b(activity), activity.getApplicationContext());
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "复制成功", 0).show();
+            Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
         } else
         {
-            Toast.makeText(activity, "没有内容要复制", 0).show();
+            Toast.makeText(activity, "没有内容要复制", Toast.LENGTH_SHORT).show();
         }
     }
 }
