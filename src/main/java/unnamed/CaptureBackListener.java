@@ -10,9 +10,9 @@ public class CaptureBackListener
 
     final CaptureActivity activity;
 
-    public CaptureBackListener(CaptureActivity captureactivity)
+    public CaptureBackListener(CaptureActivity captureActivity)
     {
-        activity = captureactivity;
+        activity = captureActivity;
     }
 
     @Override

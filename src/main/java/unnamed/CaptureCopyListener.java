@@ -16,9 +16,9 @@ public class CaptureCopyListener
 
     final CaptureActivity activity;
 
-    public CaptureCopyListener(CaptureActivity captureactivity)
+    public CaptureCopyListener(CaptureActivity captureActivity)
     {
-        activity = captureactivity;
+        activity = captureActivity;
     }
 
     @Override

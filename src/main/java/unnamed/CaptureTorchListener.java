@@ -10,9 +10,9 @@ public class CaptureTorchListener
 
     final CaptureActivity activity;
 
-    public CaptureTorchListener(CaptureActivity captureactivity)
+    public CaptureTorchListener(CaptureActivity captureActivity)
     {
-        activity = captureactivity;
+        activity = captureActivity;
     }
 
     @Override

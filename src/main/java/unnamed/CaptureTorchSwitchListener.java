@@ -10,9 +10,9 @@ public class CaptureTorchSwitchListener
 
     final CaptureActivity activity;
 
-    public CaptureTorchSwitchListener(CaptureActivity captureactivity)
+    public CaptureTorchSwitchListener(CaptureActivity captureActivity)
     {
-        activity = captureactivity;
+        activity = captureActivity;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class PlaybackRewindListener implements MediaPlayer.OnCompletionListener 
 	 * Each completion rewinds the player to 0 ms, so the next start() plays from the beginning.
 	 */
 	final CaptureActivity activity;
-    public PlaybackRewindListener(CaptureActivity captureactivity)
+    public PlaybackRewindListener(CaptureActivity captureActivity)
     {
-        activity = captureactivity;
+        activity = captureActivity;
     }
 
 	/**
