@@ -33,17 +33,17 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-        this.gridView.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        this.gridView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        this.gridView.onScrollStateChanged(paramAbsListView, paramInt);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.gridView.onScrollStateChanged(view, scrollState);
         if (this.fragment.dataManager != null) {
             this.fragment.dataManager.setPauseWork(false);
             // dataManager is busy only while the grid flings.
-            if (paramInt == SCROLL_STATE_FLING)
+            if (scrollState == SCROLL_STATE_FLING)
                 this.fragment.dataManager.setPauseWork(true);
             else
                 this.fragment.dataManager.setPauseWork(false);

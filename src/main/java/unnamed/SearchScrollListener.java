@@ -46,20 +46,20 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    this.listView.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+    this.listView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    this.listView.onScrollStateChanged(paramAbsListView, paramInt);
+    this.listView.onScrollStateChanged(view, scrollState);
     if (this.fragment.dataManager != null)
     {
       this.fragment.dataManager.setPauseWork(false);
       // dataManager is busy only while the list flings.
-      if (paramInt == SCROLL_STATE_FLING)
+      if (scrollState == SCROLL_STATE_FLING)
         this.fragment.dataManager.setPauseWork(true);
       else
         this.fragment.dataManager.setPauseWork(false);
