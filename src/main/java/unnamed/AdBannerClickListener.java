@@ -22,7 +22,7 @@ public class AdBannerClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//索引超出广告列表时不处理
 		if(ADBannerFragment.getAdverts(f) != null&&ADBannerFragment.getAdverts(f).size()>ADBannerFragment.getIndex(f)){
 			Advert a = ADBannerFragment.getAdverts(f).get(ADBannerFragment.getIndex(f));

@@ -13,8 +13,8 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
     private int lastScrollX;
     private boolean isContentShown;
 
-    public ContentSwipeListener(ActionsContentView paramActionsContentView, Scroller scroll) {
-        this.contentView = paramActionsContentView;
+    public ContentSwipeListener(ActionsContentView contentView, Scroller scroll) {
+        this.contentView = contentView;
         this.horizontalScroll = null;
         this.lastScrollX = 0;
         this.isContentShown = true;
@@ -82,7 +82,7 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
         scrollWithAnimation(scrollX, getScrollRange() + scrollX, animationDuration);
     }
 
-    public boolean handleTouchRelease(MotionEvent paramMotionEvent) {
+    public boolean handleTouchRelease(MotionEvent event) {
         if (!isDragging()) {
             return false;
         }
@@ -123,24 +123,24 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         this.horizontalScroll = null;
         this.stopScroller();
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-            float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+            float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
             float distanceX, float distanceY) {
         if (this.horizontalScroll == null) {
             if (Math.abs(distanceX) < Math.abs(distanceY)) {
@@ -158,11 +158,11 @@ public class ContentSwipeListener implements GestureDetector.OnGestureListener, 
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent e) {
         return false;
     }
 

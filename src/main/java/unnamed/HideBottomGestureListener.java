@@ -75,7 +75,7 @@ public class HideBottomGestureListener implements GestureDetector.OnGestureListe
 		return handled;
 	}
 	public void onShowPress(MotionEvent e) {}
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return false;
 	}
 	public void run() {

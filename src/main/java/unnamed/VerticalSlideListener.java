@@ -13,8 +13,8 @@ public class VerticalSlideListener implements GestureDetector.OnGestureListener,
     private boolean isMovingUp;
     private int lastScrollY;
 
-    public VerticalSlideListener(HideAllView paramHideAllView, Scroller scroll) {
-        this.hideAllView = paramHideAllView;
+    public VerticalSlideListener(HideAllView hideAllView, Scroller scroll) {
+        this.hideAllView = hideAllView;
         this.isMovingUp = false;
         this.lastScrollY = 0;
         this.scroller = scroll;
@@ -47,27 +47,27 @@ public class VerticalSlideListener implements GestureDetector.OnGestureListener,
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         stopScroller();
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-            float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+            float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,
-            float paramFloat1, float paramFloat2) {
-        if (!(Math.abs(paramFloat1) > Math.abs(paramFloat2)))
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+            float distanceX, float distanceY) {
+        if (!(Math.abs(distanceX) > Math.abs(distanceY)))
         {
-            if ((paramMotionEvent2.getY() - paramMotionEvent1.getY()) > 0)
+            if ((e2.getY() - e1.getY()) > 0)
             {
                 isMovingUp = false;
             }
@@ -81,11 +81,11 @@ public class VerticalSlideListener implements GestureDetector.OnGestureListener,
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent e) {
         return false;
     }
 
