@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.portal.activity.FeedbackActivity;
@@ -22,7 +21,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without a network only a dialog is shown and nothing is sent. An invalid form also sends
 		// nothing.
-		if (!HttpUtil.isNetworkAvailable((Context) activity)) {
+		if (!HttpUtil.isNetworkAvailable(activity)) {
 			activity.showDialog();
 		} else if (FeedbackActivity.isFormValid(activity)) {
 			// The form fields are added on top of the base parameters, so a base key with the same

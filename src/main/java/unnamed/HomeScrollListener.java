@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.AbsListView;
 
 import com.portal.fragment.HomeCommonFragment;
@@ -27,7 +26,7 @@ public class HomeScrollListener implements AbsListView.OnScrollListener, OnRefre
 			HomeCommonFragment.setPageNumber(f, 0);
 			HomeCommonFragment.setPendingCount(f, 0);
 			HomeCommonFragment.setRefreshing(f, false);
-			if (HttpUtil.isNetworkAvailable((Context) f.getActivity())) {
+			if (HttpUtil.isNetworkAvailable(f.getActivity())) {
 				HomeCommonFragment.requestNews(f);
 			}else{
 				f.notifyActivity();

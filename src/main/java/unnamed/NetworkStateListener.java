@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.baidu.mapapi.MKGeneralListener;
@@ -19,7 +18,7 @@ public class NetworkStateListener implements MKGeneralListener {
 		// Code 2 opens the dialog only when no network is available; code 3 shows a toast; any
 		// other code is ignored.
 		if (error == 2) {
-			if (!HttpUtil.isNetworkAvailable((Context) activity)) {
+			if (!HttpUtil.isNetworkAvailable(activity)) {
 				activity.showDialog();
 			}
 		} else if (error == 3) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.AbsListView;
 
 import com.portal.activity.NewsListActivity;
@@ -28,7 +27,7 @@ public class NewsListScrollListener implements AbsListView.OnScrollListener, OnR
 			NewsListActivity.setSelectedPosition(activity, -1);
 			NewsListActivity.setRefreshing(activity, false);
 			
-			if (HttpUtil.isNetworkAvailable((Context) activity.activity)) {
+			if (HttpUtil.isNetworkAvailable(activity.activity)) {
 				NewsListActivity.reloadNews(activity);
 				
 				// The indicator is closed after 10 seconds even if no result has arrived.
