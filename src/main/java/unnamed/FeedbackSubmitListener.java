@@ -33,8 +33,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 			params.put("phone", FeedbackActivity.getPhoneEdit(activity).getText().toString());
 			// The request runs on its own thread, and the result comes back through the activity
 			// handler.
-			SubmitFormThread t = new SubmitFormThread(activity, FeedbackActivity.getHandler(activity), params);
-			t.start();
+			new SubmitFormThread(activity, FeedbackActivity.getHandler(activity), params).start();
 		}
 	}
 }
