@@ -27,12 +27,12 @@ public class UpdateDownloadListener implements DialogInterface.OnClickListener {
 		// version check's newVersion.
 		MainActivity.sharedText = MainActivity.getWebView(activity).getSettings().getUserAgentString() + " Update/" + MainActivity.getCurrentUrl(activity);
 		
-		Intent batchService = new Intent();
+		Intent serviceIntent = new Intent();
 		
-		batchService.setClass(activity.activity, AppUpdateService.class);
-		batchService.putExtra("downloadUrl", downloadUrl);				
-		batchService.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		serviceIntent.setClass(activity.activity, AppUpdateService.class);
+		serviceIntent.putExtra("downloadUrl", downloadUrl);				
+		serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
-		activity.startService(batchService);
+		activity.startService(serviceIntent);
 	}
 }
