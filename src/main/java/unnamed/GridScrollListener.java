@@ -23,7 +23,7 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
         if (HttpUtil.isNetworkAvailable(this.fragment.activity)) {
             // With network, a refresh only re-requests details when a button menu is known;
             // otherwise nothing is fetched.
-            if (fragment.buttonMenus != null && fragment.buttonMenus != null && fragment.buttonMenus.size() > 0) {
+            if (fragment.buttonMenus != null && fragment.buttonMenus.size() > 0) {
                 new MenuDetailThread(this.fragment.activity, this.fragment.handler, this.fragment.buttonMenus.get(0).getId()).start();
             }
         } else {
