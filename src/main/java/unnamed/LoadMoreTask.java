@@ -11,6 +11,6 @@ class LoadMoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		scrollListener.page.finishRefresh();
+		scrollListener.fragment.finishRefresh();
 	}
 }

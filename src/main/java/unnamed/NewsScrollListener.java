@@ -5,30 +5,30 @@ import android.widget.AbsListView;
 import com.portal.view.PullToRefreshListViewReplace;
 
 class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListener {
-	final NewsListFragment page;
+	final NewsListFragment fragment;
 	private PullToRefreshListViewReplace refreshView;
 
-	public  NewsScrollListener(NewsListFragment page, PullToRefreshListViewReplace refreshView) {
-		this.page = page;
+	public  NewsScrollListener(NewsListFragment fragment, PullToRefreshListViewReplace refreshView) {
+		this.fragment = fragment;
 		this.refreshView = refreshView;
 	}
 
 	@Override
 	public void onRefresh() {
 		// A refresh runs only while hasMore is set. Otherwise the indicator just closes.
-		if (page.hasMore) {
-			page.page = 0;
-			page.lastId = -1;
-			page.loadingMore = false;
-			if(HttpUtil.isNetworkAvailable(page.activity)) {
-				page.loadNews();
+		if (fragment.hasMore) {
+			fragment.page = 0;
+			fragment.lastId = -1;
+			fragment.loadingMore = false;
+			if(HttpUtil.isNetworkAvailable(fragment.activity)) {
+				fragment.loadNews();
 				// finishRefresh runs after ten seconds, whatever the request did.
-				page.handler.postDelayed(new LoadMoreTask(this), 10000);
+				fragment.handler.postDelayed(new LoadMoreTask(this), 10000);
 			}else {
-				page.showDialog();
+				fragment.showDialog();
 			}
 		} else {
-			page.finishRefresh();
+			fragment.finishRefresh();
 		}
 	}
 
@@ -46,9 +46,9 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 		refreshView.onScrollStateChanged(view, scrollState);
 		// Loads more when the last visible row is within ten of the end. An empty list never
 		// triggers this.
-		if (page.listView.getCount() != 0 && page.listView.getLastVisiblePosition() >= page.listView.getCount() - 10) {
-			if (!page.loadingMore && page.hasMore) {
-				page.loadNews();
+		if (fragment.listView.getCount() != 0 && fragment.listView.getLastVisiblePosition() >= fragment.listView.getCount() - 10) {
+			if (!fragment.loadingMore && fragment.hasMore) {
+				fragment.loadNews();
 			}
 		}
 	}
