@@ -22,7 +22,7 @@ public class PlatformGridAdapter extends ViewPagerAdapter {
 	
 	final PlatformGridView gridView;
 	
-	private int pageCount;
+	private int lineCount;
 	
 	private PlatformPageView[] pages;
 	
@@ -69,13 +69,13 @@ public class PlatformGridAdapter extends ViewPagerAdapter {
 		
 		if (items != null) {
 			int itemCount = items.size();
-			int pc = PlatformGridView.e(gridView);
+			int pageSize = PlatformGridView.e(gridView);
 			// Rounds up. For example, 10 items at 4 per page give 3 pages.
-			int pages = itemCount / pc;
-			if (itemCount % pc > 0) {
-				pages++;
+			int pageTotal = itemCount / pageSize;
+			if (itemCount % pageSize > 0) {
+				pageTotal++;
 			}
-			this.pages = new PlatformPageView[pages];
+			this.pages = new PlatformPageView[pageTotal];
 		}
 	}
 
@@ -89,8 +89,8 @@ public class PlatformGridAdapter extends ViewPagerAdapter {
 		// A page is built the first time it is requested and reused after that.
 		if (pages[position] == null) {
 			Object[] pageItems;
-			int columnCount = PlatformGridView.e(gridView);
-			int startIndex = columnCount * position;
+			int pageSize = PlatformGridView.e(gridView);
+			int startIndex = pageSize * position;
 			int itemCount = 0;
 
 			if (items == null) {
@@ -101,27 +101,27 @@ public class PlatformGridAdapter extends ViewPagerAdapter {
 
 			// The last page can be short. With 10 items at 4 per page, page 2 starts at index 8
 			// and holds 2 items.
-			if (startIndex + columnCount > itemCount) {
-				columnCount = itemCount - startIndex;
+			if (startIndex + pageSize > itemCount) {
+				pageSize = itemCount - startIndex;
 			}
 
-			pageItems = new Object[columnCount];
+			pageItems = new Object[pageSize];
 			for (int j = 0; j < pageItems.length; ++j) {
 				pageItems[j] = this.items.get(startIndex + j);
 			}
 
-			// pageCount is set only when page 0 is built, and later pages reuse that value. For
+			// lineCount is set only when page 0 is built, and later pages reuse that value. For
 			// example, 5 items with a divisor of 2 give 3.
 			if (position == 0) {
-				int rowCount = PlatformGridView.f(gridView);
-				pageCount = pageItems.length / rowCount;
-				if (pageItems.length % rowCount > 0) {
-					pageCount++;
+				int columnCount = PlatformGridView.f(gridView);
+				lineCount = pageItems.length / columnCount;
+				if (pageItems.length % columnCount > 0) {
+					lineCount++;
 				}
 			}
 			
 			pages[position] = new PlatformPageView(this);
-			pages[position].setData(pageCount, pageItems);
+			pages[position].setData(lineCount, pageItems);
 		}
 		return pages[position];
 	}
