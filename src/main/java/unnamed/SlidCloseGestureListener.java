@@ -28,15 +28,15 @@ public class SlidCloseGestureListener implements GestureDetector.OnGestureListen
 		this.scroller = scroller;
 	}
 
-	private void scrollWithDuration(int currentX, int parX, int duration) {
+	private void scrollWithDuration(int currentX, int dx, int duration) {
 		stopScroll();
-		// parX 0 does nothing. Duration 0 or less moves at once. Both paths move by -parX in
+		// dx 0 does nothing. Duration 0 or less moves at once. Both paths move by -dx in
 		// total.
-		if (parX != 0) {
+		if (dx != 0) {
 			if (duration <= 0) {
-				closeView.scrollBy(-parX, 0);
+				closeView.scrollBy(-dx, 0);
 			} else {
-				scroller.startScroll(currentX, 0, parX, 0, duration);
+				scroller.startScroll(currentX, 0, dx, 0, duration);
 				lastX = currentX;
 				closeView.post(this);
 			}
@@ -47,23 +47,23 @@ public class SlidCloseGestureListener implements GestureDetector.OnGestureListen
 	 * Keeps scrollX within [-width, 0]. With width 400 and scrollX -350, a drag of -100 is cut to
 	 * -50, ending at -400.
 	 */
-	private void dragBy(int parX) {
+	private void dragBy(int dx) {
 		int currentX = closeView.getScrollX();
-		if (parX < 0) {
+		if (dx < 0) {
 			int viewWidth = getViewWidth();
-			if (currentX + parX < -viewWidth) {
-				parX = -viewWidth - currentX;
+			if (currentX + dx < -viewWidth) {
+				dx = -viewWidth - currentX;
 			}
 		} else {// scroll right
 			// Dragging right while already at 0 does nothing.
 			if (currentX == 0) {
 				return;
 			}
-			if (currentX + parX > 0) {
-				parX = -currentX;
+			if (currentX + dx > 0) {
+				dx = -currentX;
 			}
 		}
-		closeView.scrollBy(parX, 0);
+		closeView.scrollBy(dx, 0);
 	}
 
 	private void settle() {
@@ -124,8 +124,7 @@ public class SlidCloseGestureListener implements GestureDetector.OnGestureListen
 			return;
 		}
 		int currentX = closeView.getScrollX();
-		int dX = currentX;
-		scrollWithDuration(currentX, dX, duration);
+		scrollWithDuration(currentX, currentX, duration);
 	}
 
 	public boolean isHorizontalDrag() {
