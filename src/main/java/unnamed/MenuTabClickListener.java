@@ -7,10 +7,10 @@ import android.view.View;
  */
 class MenuTabClickListener implements View.OnClickListener {
     final int position;
-    final MenuTabBar adapter;
+    final MenuTabBar tabBar;
 
-    MenuTabClickListener(MenuTabBar adapter, int position) {
-        this.adapter = adapter;
+    MenuTabClickListener(MenuTabBar tabBar, int position) {
+        this.tabBar = tabBar;
         this.position = position;
     }
 
@@ -18,8 +18,8 @@ class MenuTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks before a listener is set do nothing. The listener decides whether to call
         // selectTab.
-        if (adapter.listener != null) {
-            adapter.listener.onTabSelected(position);
+        if (tabBar.listener != null) {
+            tabBar.listener.onTabSelected(position);
         }
     }
 
