@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for news rows. It keeps its own list of the News items it was given, and clicking a row
  * opens the detail screen.
  */
-public class NewsListAdapter2 extends BaseListAdapter implements
+public class SearchResultAdapter extends BaseListAdapter implements
 		AdapterView.OnItemClickListener {
 	private ArrayList<News> newsList = new ArrayList<News>();
 
@@ -28,8 +28,8 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 		return newsList.get(position);
 	}
 
-	public NewsListAdapter2(FragmentActivity context) {
-		super(context);
+	public SearchResultAdapter(FragmentActivity activity) {
+		super(activity);
 	}
 
 	/**
@@ -77,12 +77,12 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NewsViewHolder2 holder;
+		SearchResultViewHolder holder;
 		// A new row stores its holder in the view tag, so recycled rows skip the findViewById
 		// lookups.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.news_list_item2, null);
-			holder = new NewsViewHolder2();
+			holder = new SearchResultViewHolder();
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.newsListNameView);
 			holder.summaryView = (TextView) convertView
@@ -96,7 +96,7 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 
 			convertView.setTag(holder);
 		} else {
-			holder = (NewsViewHolder2) convertView.getTag();
+			holder = (SearchResultViewHolder) convertView.getTag();
 		}
 		News news = getNews(position);
 		if (news != null) {
@@ -106,12 +106,12 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 			holder.summaryView.setText(news.getSummary());
 			holder.placeholderView.setImageResource(R.drawable.shuangwei);
 
-			// haveVideo 0 hides the icon (GONE, 8), and any other value shows it (VISIBLE, 0).
+			// haveVideo 0 hides the icon, and any other value shows it.
 			// Both branches are needed because recycled rows keep their previous visibility.
 			if (news.getHaveVideo() == 0) {
-				holder.videoIcon.setVisibility(8);
+				holder.videoIcon.setVisibility(View.GONE);
 			} else {
-				holder.videoIcon.setVisibility(0);
+				holder.videoIcon.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -126,14 +126,14 @@ public class NewsListAdapter2 extends BaseListAdapter implements
 		}
 
 		Intent intent = new Intent(activity, NewsDetailsActivity.class);
-		Bundle mBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// The detail screen receives the entire list plus the clicked index. News must stay
 		// Parcelable for this call to compile.
-		mBundle.putParcelableArrayList("list", this.newsList);
-		mBundle.putString("entryFlag", "searchList");
-		mBundle.putString("title", "title");
-		mBundle.putInt("index", position);
-		intent.putExtras(mBundle);
+		bundle.putParcelableArrayList("list", this.newsList);
+		bundle.putString("entryFlag", "searchList");
+		bundle.putString("title", "title");
+		bundle.putInt("index", position);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
 
