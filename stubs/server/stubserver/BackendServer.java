@@ -147,12 +147,9 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/portal", this::portal);
-        // ---- Other stand-ins register their handlers here, on this server and port ----------------
-        // (the tools helper's /ws weather and train web services and the ad SDK's server, each in its
-        // own file), e.g.  http.createContext("/ws", new WebServices());
+        // The weather and train web services and the ad SDK's server, each in its own file.
         http.createContext("/ws", new WebServices());
         http.createContext("/qyadms", ads);
-        // ---- end of other handlers -----------------------------------------------------------------
         http.start();
         slotEntry = new Handler() {
             @Override public void publish(LogRecord record) { }
