@@ -52,9 +52,9 @@ public class MyService extends Service {
 		InputStream is = null;
 		try {
 			is = getResources().getAssets().open("data.json");
-		} catch (IOException e1) {
+		} catch (IOException e) {
 
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		if (is != null) {
 			Log.e("data", "不等于空");
@@ -64,9 +64,9 @@ public class MyService extends Service {
 				if (!jsonObject.isNull("qyadms.appid")) {
 					Glob.APP_ID = jsonObject.getString("qyadms.appid");
 				}
-			} catch (JSONException e1) {
+			} catch (JSONException e) {
 
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 		} else {
