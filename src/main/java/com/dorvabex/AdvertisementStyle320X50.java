@@ -143,8 +143,7 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 				break;
 			case 10001: {
 
-				String m = (String) msg.obj;
-				List<Advertisement> advc = Advertisement.createByJson(m);
+				List<Advertisement> advc = Advertisement.createByJson((String) msg.obj);
 				// An empty page means the list has run out, so offset goes back to 0 and paging
 				// starts over; an empty first page (no ads at all) is asked for again after 15 s.
 				if (!advc.isEmpty()) {
