@@ -51,7 +51,7 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 	private int max = 10;
 	private int offset = 0;
 	private int imgtype = 3;
-	private boolean mButton = false;
+	private boolean mClosed = false;
 	String mkeywords;
 	String mcategories;
 	/** The 110 or 10007 held back while the banner was off screen; onAttachedToWindow sends it. */
@@ -73,7 +73,7 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 			case 110:
 				// Once the close button has been tapped, the next 110 clears adv, so nothing is
 				// rescheduled and taps on the banner do nothing.
-				if (!mButton) {
+				if (!mClosed) {
 					if (adv != null) {
 						tvbtn.setVisibility(View.VISIBLE);
 
@@ -263,7 +263,7 @@ public class AdvertisementStyle320X50 extends RelativeLayout {
 		tvbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mButton = true;
+				mClosed = true;
 				rel.setVisibility(View.GONE);
 			}
 		});
