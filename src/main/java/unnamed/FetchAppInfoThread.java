@@ -30,7 +30,7 @@ public class FetchAppInfoThread extends BaseRequestThread {
 			AppInfoStore.saveAppInfo(activity, appInfo);
 			if(appInfo != null) {
 				app.setAppInfo(appInfo);
-				app.setToken(appInfo.getDownloadUrl());
+				app.setDownloadUrl(appInfo.getDownloadUrl());
 				if(handler != null) {
 					Message msg = handler.obtainMessage();
 					msg.obj = appInfo;

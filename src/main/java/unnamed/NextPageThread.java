@@ -22,6 +22,6 @@ public class NextPageThread extends Thread {
 		AppInfo appInfo = AppInfoStore.getSavedAppInfo(activity);
 		PortalApplacation app = (PortalApplacation) activity.getApplication();
 		app.setAppInfo(appInfo);
-		app.setToken(appInfo.getDownloadUrl());
+		app.setDownloadUrl(appInfo.getDownloadUrl());
 	}
 }

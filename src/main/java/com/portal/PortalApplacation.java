@@ -33,7 +33,7 @@ public class PortalApplacation extends Application {
 	private AppInfo appInfo;
 	private CompanyInfo companyInfo;
 	/** 应用下载地址, used as the link when the app is shared */
-	private String token;
+	private String downloadUrl;
 	private ImageLoader imageLoader;
 
 	@Override
@@ -68,12 +68,12 @@ public class PortalApplacation extends Application {
 		this.companyInfo = companyInfo;
 	}
 
-	public String getToken() {
-		return token;
+	public String getDownloadUrl() {
+		return downloadUrl;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 
 	public int getVersionCode() {

@@ -464,11 +464,11 @@ public class MainActivity extends BaseActivity {
 		case R.id.tv_menu_share:// 侧边栏-推荐
 			// Share does not close the drawer.
 			if (HttpUtil.isNetworkAvailable(activity)) {
-				String token = ((PortalApplacation) getApplication())
-						.getToken();
+				String downloadUrl = ((PortalApplacation) getApplication())
+						.getDownloadUrl();
 				ShareHelper.shareContent(this,
 						getResources().getString(R.string.share_content),
-						token, "", "app");
+						downloadUrl, "", "app");
 			} else {
 				showDialog();
 			}

@@ -266,10 +266,10 @@ public class PostDetailsActivity extends BaseActivity implements
 				Intent intent = new Intent(activity, UserLoginActivity.class);
 				activity.startActivity(intent);
 			} else {
-				String token = ((PortalApplacation) getApplication()).getToken();
+				String downloadUrl = ((PortalApplacation) getApplication()).getDownloadUrl();
 				if (post != null) {
 					ShareHelper.shareContent(this, post.getContent(),
-							token, post.getPicUrl(), "");
+							downloadUrl, post.getPicUrl(), "");
 				}
 				break;
 			}
