@@ -109,7 +109,7 @@ public class PortalApplacation extends Application {
 	/**
 	 * 清除缓存: clears the cached data and files off the UI thread, then says so.
 	 */
-	public void restartApp() {
+	public void clearCache() {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override
