@@ -32,7 +32,7 @@ public class WeatherActivity extends BaseActivity {
 	/**
 	 * Holds the screen width from PortalUtils once onCreate runs; it stays 0 until then.
 	 */
-	int mode = 0;
+	int screenWidth = 0;
 	
 	private EditText cityInput;
 	private TextView weatherLabel;
@@ -124,8 +124,8 @@ public class WeatherActivity extends BaseActivity {
 		cityInput=(EditText)findViewById(R.id.citystr);
 		searchButton=(Button)findViewById(R.id.searchBtn);
 		weatherLabel.setText("天气");
-			// The adapter takes mode when it is built, so mode must already hold the screen width.
-			adapter = new WeatherAdapter(this,mode);
+			// The adapter takes screenWidth when it is built, so screenWidth must already be set.
+			adapter = new WeatherAdapter(this,screenWidth);
 		listView.setAdapter(adapter);
 		
 		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
@@ -143,8 +143,8 @@ public class WeatherActivity extends BaseActivity {
 
 		loader = new WeatherLoader(this);
 		
-		// Must come before initViews, which builds the adapter from mode.
-		mode = PortalUtils.getScreenWidth(this);
+		// Must come before initViews, which builds the adapter from screenWidth.
+		screenWidth = PortalUtils.getScreenWidth(this);
 		initViews();
 		applyThemeColor();
 		// Started last, once the views and adapter exist, with a fixed starting city.
