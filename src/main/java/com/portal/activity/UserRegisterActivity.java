@@ -34,7 +34,7 @@ import unnamed.RegisterThread;
 
 public class UserRegisterActivity extends BaseActivity {
 
-    private TextView titleView;
+    private TextView cancelText;
     private TextView submitText;
     private EditText usernameEdit;
     private EditText passwordEdit;
@@ -78,7 +78,7 @@ public class UserRegisterActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleView = (TextView) findViewById(R.id.cancel_text);
+        cancelText = (TextView) findViewById(R.id.cancel_text);
         submitText = (TextView) findViewById(R.id.edit_button);
         usernameEdit = (EditText) findViewById(R.id.username_edit);
         passwordEdit = (EditText) findViewById(R.id.password_edit);
@@ -91,7 +91,7 @@ public class UserRegisterActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        titleView.setOnClickListener(this);
+        cancelText.setOnClickListener(this);
         submitText.setOnClickListener(this);
         avatarView.setOnClickListener(this);
     }
