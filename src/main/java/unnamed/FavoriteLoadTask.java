@@ -21,7 +21,7 @@ public class FavoriteLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		ArrayList<News> news = FavoriteActivity.getFavoritePresenter(activity).getFavorites();
+		ArrayList<News> news = FavoriteActivity.getFavoriteDao(activity).getFavorites();
 		Message msg = FavoriteActivity.getHandler(activity).obtainMessage();
 		msg.what = 200;
 		msg.obj = news;

@@ -98,7 +98,7 @@ public class FavoriteActivity extends BaseActivity {
 		activity.emptyView.setVisibility(View.VISIBLE);
 	}
 
-	public static PortalDatabase getFavoritePresenter(FavoriteActivity activity) {
+	public static PortalDatabase getFavoriteDao(FavoriteActivity activity) {
 		return activity.favoriteDao;
 	}
 
