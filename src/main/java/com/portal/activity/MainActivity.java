@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 	private GridMenuFragment secondFragment;// 菜单选中后显示的界面
 	private EnterpriseCircleFragment thirdFragment;// 政企圈选中后显示的界面
 	private NewsListFragment fourthFragment;// 信息选中后显示的界面
-	private MenuPagerFragment fifthFragment;// 菜单选中后显示的界面
+	private MenuPagerFragment menuPagerFragment;// 菜单选中后显示的界面
 	private SearchFragment searchFragment;// 搜索界面
 
 	private DrawerLayout drawerLayout;// 左边抽屉布局
@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity {
 			homeFragment.setFinished(false);
 		if (secondFragment != null)
 			secondFragment.setFinished(false);
-		if (fifthFragment != null)
-			fifthFragment.setFinished(false);
+		if (menuPagerFragment != null)
+			menuPagerFragment.setFinished(false);
 		if (searchFragment != null)
 			searchFragment.setFinished(false);
 	}
