@@ -233,9 +233,9 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
                 newsList.get(i).setClickCount(clickCounts.get(i));
             }
 
-            String NewsJson = AdNewsJsonBuilder.buildNewsClickJson(this, newsList);
+            String newsJson = AdNewsJsonBuilder.buildNewsClickJson(this, newsList);
             // Started with no handler, so no result comes back to this screen.
-            new DeleteItemThread(this, null, NewsJson).start();
+            new DeleteItemThread(this, null, newsJson).start();
 
             if (adIds.size() > 0) {
                 ArrayList<Advert> adList = new ArrayList<Advert>();
@@ -255,11 +255,11 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -283,13 +283,13 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onInfoPagerBrowsed(int menuId) {
+    public void onInfoPagerBrowsed(int position) {
         Log.e(this.getClass().getSimpleName(), " onInfoPagerBrowsed()is use111111111111111111111111111111111111");
-        // menuId is used as an index into clickCounts; out-of-range values are ignored. menuId 1
-        // with [0, 2, 0] gives [0, 3, 0].
-        if (clickCounts.size() > 0 && clickCounts.size() > menuId) {
-            int count = clickCounts.get(menuId) + 1;
-            clickCounts.set(menuId, count);// 增加点击量
+        // position is used as an index into clickCounts; out-of-range values are ignored. Position
+        // 1 with [0, 2, 0] gives [0, 3, 0].
+        if (clickCounts.size() > 0 && clickCounts.size() > position) {
+            int count = clickCounts.get(position) + 1;
+            clickCounts.set(position, count);// 增加点击量
         }
 
         // 未联网时提示
