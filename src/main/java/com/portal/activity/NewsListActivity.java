@@ -248,8 +248,8 @@ public class NewsListActivity extends BaseActivity {
 		return activity.listView;
 	}
 
-	public static int addOffset(NewsListActivity activity, int i) {
-		return activity.offset += i;
+	public static int addOffset(NewsListActivity activity, int count) {
+		return activity.offset += count;
 	}
 
 	public static boolean setRefreshing(NewsListActivity activity,

@@ -343,8 +343,8 @@ public class PostDetailsActivity extends BaseActivity implements
 		return activity.loading = loading;
 	}
 
-	public static int addReplyOffset(PostDetailsActivity activity, int i) {
-		return activity.replyOffset += i;
+	public static int addReplyOffset(PostDetailsActivity activity, int count) {
+		return activity.replyOffset += count;
 	}
 
 	public static int getReplyOffset(PostDetailsActivity activity) {

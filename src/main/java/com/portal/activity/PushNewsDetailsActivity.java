@@ -246,10 +246,10 @@ public class PushNewsDetailsActivity extends BaseActivity {
 	//点击网页图片时全屏显示
 	public static class JavascriptInterface {
 		private Context context;
-		final PushNewsDetailsActivity tempActivity;
+		final PushNewsDetailsActivity activity;
 
 		public JavascriptInterface(PushNewsDetailsActivity activity, Context context) {
-			this.tempActivity = activity;
+			this.activity = activity;
 			this.context = context;
 		}
 
