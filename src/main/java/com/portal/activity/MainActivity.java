@@ -18,7 +18,6 @@ import com.dorvabex.AdvertisementStyle320X50;
 import com.portal.PortalApplacation;
 import com.portal.R;
 import com.portal.bean.Config;
-import com.portal.bean.Menu;
 import com.portal.bean.User;
 
 import unnamed.EnterpriseCircleFragment;
@@ -178,8 +177,8 @@ public class MainActivity extends BaseActivity {
 		// text stays.
 		if (config != null && config.getMenuList() != null
 				&& config.getMenuList().size() > 1) {
-			firstMenuLabel.setText(((Menu) config.getMenuList().get(0)).getName());
-			secondMenuLabel.setText(((Menu) config.getMenuList().get(1)).getName());
+			firstMenuLabel.setText(config.getMenuList().get(0).getName());
+			secondMenuLabel.setText(config.getMenuList().get(1).getName());
 		}
 	}
 

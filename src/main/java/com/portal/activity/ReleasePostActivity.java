@@ -222,8 +222,7 @@ public class ReleasePostActivity extends BaseActivity{
 	}
 	private void compressImage(String path){
 		// Decoding runs off the UI thread. Its result comes back through ReleasePostImageHandler.
-		ImageDecodeTask decodeTask = new ImageDecodeTask(this,path,new ReleasePostImageHandler(this));
-		new Thread(decodeTask).start();
+		new Thread(new ImageDecodeTask(this,path,new ReleasePostImageHandler(this))).start();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState){

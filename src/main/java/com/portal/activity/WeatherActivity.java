@@ -65,8 +65,7 @@ public class WeatherActivity extends BaseActivity {
 		                		// nextText leaves the parser on the matching end tag, so the
 		                		// next() below moves past it. A <string> that holds child elements
 		                		// makes nextText throw, which ends the parse.
-		                		String currentWeatherStr = parser.nextText();
-		                		weatherList.add(currentWeatherStr);
+		                		weatherList.add(parser.nextText());
 		    			}
 		                break;
 	                case XmlPullParser.END_TAG:
@@ -88,8 +87,7 @@ public class WeatherActivity extends BaseActivity {
 	 * Each call starts a new thread.
 	 */
 	private void fetchWeather(int what,String city){
-		WeatherFetchThread mWeatherFetchThread=new WeatherFetchThread(this,what, city);
-		mWeatherFetchThread.start();
+		new WeatherFetchThread(this,what, city).start();
 	}
 
 	public static void fetchWeather(WeatherActivity activity, int what, String city){

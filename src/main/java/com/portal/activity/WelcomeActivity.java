@@ -1,6 +1,5 @@
 package com.portal.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
@@ -74,8 +73,7 @@ public class WelcomeActivity extends InstrumentedActivity{
 		PrefsHelper prefsHelper = new PrefsHelper(this,"elnodor_last_config");
 		int lastAppVersion = prefsHelper.readInt("app_version", 1);
 		int lastDatabaseVersion = prefsHelper.readInt("database_version", 1);
-		PortalApplacation app = ((PortalApplacation) this.getApplication());
-		int currentAppVersion = app.getVersionCode();
+		int currentAppVersion = ((PortalApplacation) this.getApplication()).getVersionCode();
 		int currentDatabaseVersion = 3;
 		if(lastAppVersion!=currentAppVersion || lastDatabaseVersion!=currentDatabaseVersion){
 			//清除原数据库
@@ -105,14 +103,11 @@ public class WelcomeActivity extends InstrumentedActivity{
 		startTime = System.currentTimeMillis();
 		// Offline, only NextPageThread runs. Online, both fetch threads start, and only the
 		// company-info thread gets the handler.
-		if(!HttpUtil.isNetworkAvailable((Context) this)){
-			NextPageThread nextThread = new NextPageThread(this);
-			nextThread.start();
+		if(!HttpUtil.isNetworkAvailable(this)){
+			new NextPageThread(this).start();
 		}else{
-			FetchAppInfoThread fetchAppInfoThread = new FetchAppInfoThread(this,null);
-			fetchAppInfoThread.start();
-			FetchCompanyInfoThread fetchCompanyInfoThread = new FetchCompanyInfoThread(this,handler);
-			fetchCompanyInfoThread.start();
+			new FetchAppInfoThread(this,null).start();
+			new FetchCompanyInfoThread(this,handler).start();
 		}
 		
 		// Queued in both branches, 1500 ms after onCreate.
