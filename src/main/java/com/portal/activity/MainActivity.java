@@ -18,7 +18,6 @@ import com.dorvabex.AdvertisementStyle320X50;
 import com.portal.PortalApplacation;
 import com.portal.R;
 import com.portal.bean.Config;
-import com.portal.bean.Menu;
 import com.portal.bean.User;
 
 import unnamed.EnterpriseCircleFragment;
@@ -58,7 +57,7 @@ public class MainActivity extends BaseActivity {
 	private GridMenuFragment secondFragment;// 菜单选中后显示的界面
 	private EnterpriseCircleFragment thirdFragment;// 政企圈选中后显示的界面
 	private NewsListFragment fourthFragment;// 信息选中后显示的界面
-	private MenuPagerFragment fifthFragment;// 菜单选中后显示的界面
+	private MenuPagerFragment menuPagerFragment;// 菜单选中后显示的界面
 	private SearchFragment searchFragment;// 搜索界面
 
 	private DrawerLayout drawerLayout;// 左边抽屉布局
@@ -178,8 +177,8 @@ public class MainActivity extends BaseActivity {
 		// text stays.
 		if (config != null && config.getMenuList() != null
 				&& config.getMenuList().size() > 1) {
-			firstMenuLabel.setText(((Menu) config.getMenuList().get(0)).getName());
-			secondMenuLabel.setText(((Menu) config.getMenuList().get(1)).getName());
+			firstMenuLabel.setText(config.getMenuList().get(0).getName());
+			secondMenuLabel.setText(config.getMenuList().get(1).getName());
 		}
 	}
 
@@ -246,8 +245,8 @@ public class MainActivity extends BaseActivity {
 			homeFragment.setFinished(false);
 		if (secondFragment != null)
 			secondFragment.setFinished(false);
-		if (fifthFragment != null)
-			fifthFragment.setFinished(false);
+		if (menuPagerFragment != null)
+			menuPagerFragment.setFinished(false);
 		if (searchFragment != null)
 			searchFragment.setFinished(false);
 	}
@@ -464,11 +463,11 @@ public class MainActivity extends BaseActivity {
 		case R.id.tv_menu_share:// 侧边栏-推荐
 			// Share does not close the drawer.
 			if (HttpUtil.isNetworkAvailable(activity)) {
-				String token = ((PortalApplacation) getApplication())
-						.getToken();
+				String downloadUrl = ((PortalApplacation) getApplication())
+						.getDownloadUrl();
 				ShareHelper.shareContent(this,
 						getResources().getString(R.string.share_content),
-						token, "", "app");
+						downloadUrl, "", "app");
 			} else {
 				showDialog();
 			}

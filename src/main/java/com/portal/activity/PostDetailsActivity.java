@@ -266,10 +266,10 @@ public class PostDetailsActivity extends BaseActivity implements
 				Intent intent = new Intent(activity, UserLoginActivity.class);
 				activity.startActivity(intent);
 			} else {
-				String token = ((PortalApplacation) getApplication()).getToken();
+				String downloadUrl = ((PortalApplacation) getApplication()).getDownloadUrl();
 				if (post != null) {
 					ShareHelper.shareContent(this, post.getContent(),
-							token, post.getPicUrl(), "");
+							downloadUrl, post.getPicUrl(), "");
 				}
 				break;
 			}
@@ -343,8 +343,8 @@ public class PostDetailsActivity extends BaseActivity implements
 		return activity.loading = loading;
 	}
 
-	public static int addReplyOffset(PostDetailsActivity activity, int i) {
-		return activity.replyOffset += i;
+	public static int addReplyOffset(PostDetailsActivity activity, int count) {
+		return activity.replyOffset += count;
 	}
 
 	public static int getReplyOffset(PostDetailsActivity activity) {

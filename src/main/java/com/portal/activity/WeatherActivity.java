@@ -32,7 +32,7 @@ public class WeatherActivity extends BaseActivity {
 	/**
 	 * Holds the screen width from PortalUtils once onCreate runs; it stays 0 until then.
 	 */
-	int mode = 0;
+	int screenWidth = 0;
 	
 	private EditText cityInput;
 	private TextView weatherLabel;
@@ -65,8 +65,7 @@ public class WeatherActivity extends BaseActivity {
 		                		// nextText leaves the parser on the matching end tag, so the
 		                		// next() below moves past it. A <string> that holds child elements
 		                		// makes nextText throw, which ends the parse.
-		                		String currentWeatherStr = parser.nextText();
-		                		weatherList.add(currentWeatherStr);
+		                		weatherList.add(parser.nextText());
 		    			}
 		                break;
 	                case XmlPullParser.END_TAG:
@@ -88,8 +87,7 @@ public class WeatherActivity extends BaseActivity {
 	 * Each call starts a new thread.
 	 */
 	private void fetchWeather(int what,String city){
-		WeatherFetchThread mWeatherFetchThread=new WeatherFetchThread(this,what, city);
-		mWeatherFetchThread.start();
+		new WeatherFetchThread(this,what, city).start();
 	}
 
 	public static void fetchWeather(WeatherActivity activity, int what, String city){
@@ -124,8 +122,8 @@ public class WeatherActivity extends BaseActivity {
 		cityInput=(EditText)findViewById(R.id.citystr);
 		searchButton=(Button)findViewById(R.id.searchBtn);
 		weatherLabel.setText("天气");
-			// The adapter takes mode when it is built, so mode must already hold the screen width.
-			adapter = new WeatherAdapter(this,mode);
+			// The adapter takes screenWidth when it is built, so screenWidth must already be set.
+			adapter = new WeatherAdapter(this,screenWidth);
 		listView.setAdapter(adapter);
 		
 		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
@@ -143,8 +141,8 @@ public class WeatherActivity extends BaseActivity {
 
 		loader = new WeatherLoader(this);
 		
-		// Must come before initViews, which builds the adapter from mode.
-		mode = PortalUtils.getScreenWidth(this);
+		// Must come before initViews, which builds the adapter from screenWidth.
+		screenWidth = PortalUtils.getScreenWidth(this);
 		initViews();
 		applyThemeColor();
 		// Started last, once the views and adapter exist, with a fixed starting city.
