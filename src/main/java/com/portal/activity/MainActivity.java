@@ -21,7 +21,7 @@ import com.portal.bean.Config;
 import com.portal.bean.User;
 
 import unnamed.EnterpriseCircleFragment;
-import unnamed.ExitDialogListener;
+import unnamed.ClearCacheConfirmListener;
 import unnamed.FetchAppInfoThread;
 import unnamed.FetchConfigThread;
 import unnamed.FetchMenuThread;
@@ -522,9 +522,9 @@ public class MainActivity extends BaseActivity {
 				builder.setIcon(android.R.drawable.ic_dialog_info);
 				builder.setMessage("是否清除缓存？");
 				builder.setNegativeButton("取消", null);
-				// Confirming runs ExitDialogListener; the dialog cannot be cancelled, so one of
+				// Confirming runs ClearCacheConfirmListener; the dialog cannot be cancelled, so one of
 				// the two buttons must be pressed.
-				builder.setPositiveButton("确定", new ExitDialogListener(this));
+				builder.setPositiveButton("确定", new ClearCacheConfirmListener(this));
 				builder.setCancelable(false);
 				builder.show();
 			} else {

@@ -6,13 +6,13 @@ import com.portal.PortalApplacation;
 import com.portal.activity.MainActivity;
 
 /**
- * Any button of the dialog restarts the app through the application object; which is ignored.
+ * The clear-cache dialog's confirm button clears the cached data through the application object; which is ignored.
  */
-public class ExitDialogListener implements DialogInterface.OnClickListener {
+public class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 	
 	final MainActivity activity;
 	
-	public ExitDialogListener (MainActivity activity) {
+	public ClearCacheConfirmListener (MainActivity activity) {
 		this.activity = activity;
 	}
 
