@@ -91,7 +91,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         this.gridView = ((PullToRefreshGridView) this.contentView.findViewById(R.id.gridview));
         this.listContainer = ((LinearLayout) this.contentView.findViewById(R.id.ll_root));
         ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
-        this.listContainer.addView(this.gridView.a(), localLayoutParams);
+        this.listContainer.addView(this.gridView.getRefreshView(), localLayoutParams);
         this.gridView.setVisibility(View.VISIBLE);
         this.gridView.setNumColumns(2);
         this.emptyText.setVisibility(8);
@@ -100,12 +100,12 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
     private void initListeners() {
         this.scrollListener = new GridScrollListener(this, this.gridView);
         this.gridView.setOnScrollListener(this.scrollListener);
-        this.gridView.a(this.scrollListener);
+        this.gridView.setOnRefreshListener(this.scrollListener);
         this.gridView.setOnItemClickListener(this);
     }
 
     private void bindAdapter() {
-        this.gridView.a(this.adapter);
+        this.gridView.setListAdapter(this.adapter);
     }
 
     private void loadMenus() {

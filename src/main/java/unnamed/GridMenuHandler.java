@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Replies for GridMenuFragment: 203 carries the menu list and 219 the button menus, while 403 only
- * calls gridView.b().
+ * calls gridView.onRefreshComplete().
  */
 class GridMenuHandler extends Handler {
     final GridMenuFragment fragment;
@@ -53,10 +53,10 @@ class GridMenuHandler extends Handler {
                         this.fragment.gridView.setVisibility(View.VISIBLE);
                     }
                 }
-                fragment.gridView.b();
+                fragment.gridView.onRefreshComplete();
                 break;
             case 403:
-                fragment.gridView.b();
+                fragment.gridView.onRefreshComplete();
                 break;
             case 219:
                 // Stored even when null, which stops later detail requests from refresh and

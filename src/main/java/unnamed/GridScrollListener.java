@@ -28,7 +28,7 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
             }
         } else {
             fragment.showDialog();
-            fragment.gridView.b();
+            fragment.gridView.onRefreshComplete();
         }
     }
 

@@ -13,8 +13,8 @@ import com.portal.R;
 import unnamed.OnPullRefreshListener;
 
 /**
- * A GridView with pull to refresh, as PullToRefreshListViewReplace: a() hands out the pull header
- * that the host places above the grid, b() ends a refresh.
+ * A GridView with pull to refresh, as PullToRefreshListViewReplace: getRefreshView() hands out the
+ * pull header that the host places above the grid, onRefreshComplete() ends a refresh.
  */
 public class PullToRefreshGridView extends GridView implements AbsListView.OnScrollListener {
 	private final PullRefreshHeader header;
@@ -27,20 +27,20 @@ public class PullToRefreshGridView extends GridView implements AbsListView.OnScr
 	}
 
 	/** The pull header, not yet in any parent. */
-	public View a() {
+	public View getRefreshView() {
 		return header.view;
 	}
 
-	public void a(OnPullRefreshListener listener) {
+	public void setOnRefreshListener(OnPullRefreshListener listener) {
 		header.listener = listener;
 	}
 
-	public void a(ListAdapter adapter) {
+	public void setListAdapter(ListAdapter adapter) {
 		setAdapter(adapter);
 	}
 
 	/** Ends a refresh. */
-	public void b() {
+	public void onRefreshComplete() {
 		header.complete();
 	}
 
