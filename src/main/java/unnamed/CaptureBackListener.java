@@ -18,7 +18,7 @@ public class CaptureBackListener
     @Override
     public void onClick(View view)
     {
-        // Each click passes the owning activity to CaptureActivity.a.
-        CaptureActivity.a(activity);
+        // Each click passes the owning activity to CaptureActivity.closeAndFinish.
+        CaptureActivity.closeAndFinish(activity);
     }
 }

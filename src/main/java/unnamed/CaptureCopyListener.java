@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.portal.zxing.CaptureActivity;
 
 /**
- * Copies the text from CaptureActivity.b to the clipboard only when it is non-empty; otherwise
- * only a toast appears.
+ * Copies the text from CaptureActivity.getResultText to the clipboard only when it is non-empty;
+ * otherwise only a toast appears.
  */
 public class CaptureCopyListener
     implements android.view.View.OnClickListener
@@ -24,9 +24,9 @@ public class CaptureCopyListener
     @Override
     public void onClick(View view)
     {
-        if(!TextUtils.isEmpty(CaptureActivity.b(activity)))
+        if(!TextUtils.isEmpty(CaptureActivity.getResultText(activity)))
         {
-            PortalUtils.copyToClipboard(CaptureActivity.b(activity), activity.getApplicationContext());
+            PortalUtils.copyToClipboard(CaptureActivity.getResultText(activity), activity.getApplicationContext());
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "复制成功", 0).show();
         } else

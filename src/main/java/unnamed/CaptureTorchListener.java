@@ -18,16 +18,16 @@ public class CaptureTorchListener
     @Override
     public void onClick(View view)
     {
-        // When c(activity) is true the light is turned off, otherwise on. The new state is then
-        // passed to a(activity, ...).
-        if(CaptureActivity.c(activity))
+        // When isTorchOn(activity) is true the light is turned off, otherwise on. The new state is
+        // then passed to setTorchOn(activity, ...).
+        if(CaptureActivity.isTorchOn(activity))
         {
             CameraController.getInstance().turnOffLight();
-            CaptureActivity.a(activity, false);
+            CaptureActivity.setTorchOn(activity, false);
         } else
         {
             CameraController.getInstance().turnOnLight();
-            CaptureActivity.a(activity, true);
+            CaptureActivity.setTorchOn(activity, true);
         }
     }
 }

@@ -18,16 +18,16 @@ public class CaptureTorchSwitchListener
     @Override
     public void onClick(View view)
     {
-        // Same toggle as CaptureTorchListener: light off when c(activity) is true, otherwise on,
-        // with the new state passed to a().
-        if(CaptureActivity.c(activity))
+        // Same toggle as CaptureTorchListener: light off when isTorchOn(activity) is true, otherwise
+        // on, with the new state passed to setTorchOn().
+        if(CaptureActivity.isTorchOn(activity))
         {
             CameraController.getInstance().turnOffLight();
-            CaptureActivity.a(activity, false);
+            CaptureActivity.setTorchOn(activity, false);
         } else
         {
             CameraController.getInstance().turnOnLight();
-            CaptureActivity.a(activity, true);
+            CaptureActivity.setTorchOn(activity, true);
         }
     }
 }

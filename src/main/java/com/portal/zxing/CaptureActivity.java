@@ -57,22 +57,22 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	private String resultText;
 
 	/** Back: closes the camera and leaves. */
-	public static void a(CaptureActivity activity) {
+	public static void closeAndFinish(CaptureActivity activity) {
 		CameraController.getInstance().close();
 		activity.finish();
 	}
 
 	/** The last text read, or null. */
-	public static String b(CaptureActivity activity) {
+	public static String getResultText(CaptureActivity activity) {
 		return activity.resultText;
 	}
 
 	/** Whether the torch is on. */
-	public static boolean c(CaptureActivity activity) {
+	public static boolean isTorchOn(CaptureActivity activity) {
 		return activity.torchOn;
 	}
 
-	public static boolean a(CaptureActivity activity, boolean torchOn) {
+	public static boolean setTorchOn(CaptureActivity activity, boolean torchOn) {
 		activity.torchOn = torchOn;
 		return torchOn;
 	}
