@@ -203,7 +203,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
             pageIndicator.setPageCount(advertList.size());
             if (bannerAdapter.getCount() > 0) {
                 currentBannerIndex = 0;
-                titleView.setText(((Advert) bannerAdapter.getAdverts().get(0)).getName());
+                titleView.setText(bannerAdapter.getAdverts().get(0).getName());
             }
             if (pageIndicator != null && pageIndicator.getPageCount() != 0) {
                 pageIndicator.setCurrentIndex(currentBannerIndex);
@@ -326,7 +326,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
             // The pager position is taken modulo the advert count. With 3 adverts, position 7
             // selects advert 1.
             currentBannerIndex = position % bannerAdapter.getAdverts().size();
-            titleView.setText(((Advert) bannerAdapter.getAdverts().get(position % bannerAdapter.getAdverts().size())).getName());
+            titleView.setText(bannerAdapter.getAdverts().get(position % bannerAdapter.getAdverts().size()).getName());
         }
         if (pageIndicator != null && pageIndicator.getPageCount() != 0) {
             pageIndicator.setCurrentIndex(currentBannerIndex);

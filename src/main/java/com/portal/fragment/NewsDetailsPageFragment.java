@@ -68,8 +68,8 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
 		if (args != null) {
-			this.news = (News) args.getParcelable("data");
-			this.menu = (Menu) args.getParcelable("menu");
+			this.news = args.getParcelable("data");
+			this.menu = args.getParcelable("menu");
 			this.index = args.getInt("index");
 			newsCache = PortalDatabase.getInstance(getActivity());
 		}

@@ -1,6 +1,5 @@
 package com.portal.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -66,7 +65,7 @@ public class TreadLeadFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
 		if (args != null) {
-			this.menu = (Menu) args.getParcelable("menu");
+			this.menu = args.getParcelable("menu");
 			initAdapter();
 		}
 
@@ -120,7 +119,7 @@ public class TreadLeadFragment extends BaseFragment {
 			switchView(2);//加载进来了则不需要显示进度条
 		}
 
-		if (HttpUtil.isNetworkAvailable((Context) getActivity())) {
+		if (HttpUtil.isNetworkAvailable(getActivity())) {
 			//网络正常则加载网络数据
 			loadFromNetwork();
 		} else if ((newsList == null || newsList.size() == 0)) {
@@ -134,7 +133,7 @@ public class TreadLeadFragment extends BaseFragment {
 	 */
 	private void loadFromNetwork() {
 		lastLoadTime = System.currentTimeMillis();
-		if (!HttpUtil.isNetworkAvailable((Context) getActivity())
+		if (!HttpUtil.isNetworkAvailable(getActivity())
 				&& (adapter == null || adapter.getCount() == 0)) {
 			//没有网络，本来也是没有cache
 			notifyActivity();
