@@ -287,9 +287,7 @@ public class HomeCommonFragment extends BaseFragment {
         // it, so overlapping requests are dropped.
         if (canLoad) {
             canLoad = false;
-            MenuPostsThread postsThread = new MenuPostsThread(getActivity(),
-                    handler, menu, pageNumber, 20);
-            postsThread.start();
+            new MenuPostsThread(getActivity(), handler, menu, pageNumber, 20).start();
         }
     }
 

@@ -233,8 +233,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
         // Pending message 1000 is dropped while adverts reload. completeRefresh and onResume
         // schedule it again.
         handler.removeMessages(1000);
-        FetchAdvertThread thread = new FetchAdvertThread(getActivity(), handler);
-        thread.start();
+        new FetchAdvertThread(getActivity(), handler).start();
     }
 
     private void loadNews() {
@@ -248,9 +247,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
             canLoad = false;
             // Requests page pageNumber with 20 items. canLoad blocks a second thread until the
             // result path resets it.
-            MenuPostsThread postsThread = new MenuPostsThread(getActivity(),
-                    handler, menu, pageNumber, 20);
-            postsThread.start();
+            new MenuPostsThread(getActivity(), handler, menu, pageNumber, 20).start();
         }
     }
 
@@ -352,7 +349,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
      */
     private void resizeHeader() {
         int width = PortalUtils.getScreenWidth(getActivity());
-        int height = width * 1 / 2;
+        int height = width / 2;
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(width, height);
         headerView.setLayoutParams(params);
     }
