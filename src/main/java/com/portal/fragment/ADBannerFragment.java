@@ -25,7 +25,7 @@ public class ADBannerFragment extends BaseFragment {
     private ArrayList<Advert> adverts;
     private int index;
     private ImageView imageView;
-    private ImageLoader imageLoader2;
+    private ImageLoader advertImageLoader;
 
     public static ADBannerFragment newInstance(ArrayList<Advert> adverts,int index) {
         ADBannerFragment fragment = new ADBannerFragment();
@@ -50,10 +50,10 @@ public class ADBannerFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so imageView is already bound. The size check skips
         // display when the list is missing or has no entry at index.
-        this.imageLoader2 = ((PortalApplacation) getActivity()
+        this.advertImageLoader = ((PortalApplacation) getActivity()
                 .getApplication()).getImageLoader(getActivity());
         if (adverts != null && adverts.size() > index) {
-            imageLoader2.display(adverts.get(index).getPicUrl(), imageView);
+            advertImageLoader.display(adverts.get(index).getPicUrl(), imageView);
         }
     }
 
