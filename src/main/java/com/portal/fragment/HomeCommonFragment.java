@@ -61,10 +61,10 @@ public class HomeCommonFragment extends BaseFragment {
     /**
      * Root of the fragment, inflated with no parent so no container params apply.
      */
-    private View createHeaderView(LayoutInflater inflater) {
-        View headerView = inflater.inflate(R.layout.item_banner_view, null);
-        headerView.setBackgroundColor(getResources().getColor(R.color.white));
-        return headerView;
+    private View createRootView(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.item_banner_view, null);
+        rootView.setBackgroundColor(getResources().getColor(R.color.white));
+        return rootView;
     }
 
 
@@ -233,7 +233,7 @@ public class HomeCommonFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = createHeaderView(inflater);
+        View view = createRootView(inflater);
         bindViews(view);
         initRefreshListener();
         bindAdapter();
