@@ -98,7 +98,7 @@ public class AppUpdateService extends Service {
 	 * 下载ApK文件
 	 */
 	public File downloadApk(String downloadUrl) {
-		String timestamp = System.currentTimeMillis() + "update.apk";
+		String apkName = System.currentTimeMillis() + "update.apk";
 		String rootFolder = ((PortalApplacation) getApplication()).getStorageDir();
 		File appFolder = new File(rootFolder + File.separator + "app");
 		if (!appFolder.exists()) {
@@ -107,7 +107,7 @@ public class AppUpdateService extends Service {
 			StreamUtils.cleanDirectory(rootFolder + File.separator + "app");
 		}
 
-		File apkFile = new File(rootFolder + File.separator + "app" + File.separator + timestamp);
+		File apkFile = new File(rootFolder + File.separator + "app" + File.separator + apkName);
 		try {
 			URL url = new URL(downloadUrl);
 			InputStream inputStream = null;
