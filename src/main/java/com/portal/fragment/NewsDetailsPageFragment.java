@@ -25,7 +25,7 @@ import unnamed.InfoPagerBrowseListener;
 import unnamed.NewsActionListener;
 import unnamed.NewsDetailThread;
 import unnamed.NewsDetailsChromeClient;
-import unnamed.NewsDetailsHandler2;
+import unnamed.NewsDetailsPageHandler;
 import unnamed.NewsDetailsWebClient;
 import unnamed.PortalDatabase;
 
@@ -46,7 +46,7 @@ public class NewsDetailsPageFragment extends BaseFragment implements
 	private ProgressBar progressBar;
 	private WebView webView;
 
-	private Handler handler = new NewsDetailsHandler2(this);
+	private Handler handler = new NewsDetailsPageHandler(this);
 	private WebChromeClient chromeClient = new NewsDetailsChromeClient(this);
 
 	public static NewsDetailsPageFragment newInstance(News news, int index,

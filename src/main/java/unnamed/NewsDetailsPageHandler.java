@@ -9,14 +9,14 @@ import com.portal.bean.News;
 import com.portal.fragment.NewsDetailsPageFragment;
 
 /**
- * 类名称: NewsDetailsHandler2  
+ * 类名称: NewsDetailsPageHandler  
  * 说明: 新闻详情消息处理
  */
-public class NewsDetailsHandler2 extends Handler {
+public class NewsDetailsPageHandler extends Handler {
 
 	final NewsDetailsPageFragment fragment;
 
-	public NewsDetailsHandler2(NewsDetailsPageFragment fragment) {
+	public NewsDetailsPageHandler(NewsDetailsPageFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
