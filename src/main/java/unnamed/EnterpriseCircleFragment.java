@@ -194,8 +194,8 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (dataManager != null) {
 			dataManager.setPauseWork(false);
-			// Image loading pauses during a fling (state 2) and resumes in any other state.
-			if (scrollState == 2) {
+			// Image loading pauses during a fling and resumes in any other state.
+			if (scrollState == SCROLL_STATE_FLING) {
 				dataManager.setPauseWork(true);
 			} else {
 				dataManager.setPauseWork(false);

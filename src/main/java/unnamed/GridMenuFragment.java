@@ -90,11 +90,11 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         this.emptyText = ((TextView) this.contentView.findViewById(R.id.empty_txt));
         this.gridView = ((PullToRefreshGridView) this.contentView.findViewById(R.id.gridview));
         this.listContainer = ((LinearLayout) this.contentView.findViewById(R.id.ll_root));
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.listContainer.addView(this.gridView.a(), localLayoutParams);
         this.gridView.setVisibility(View.VISIBLE);
         this.gridView.setNumColumns(2);
-        this.emptyText.setVisibility(8);
+        this.emptyText.setVisibility(View.GONE);
     }
 
     private void initListeners() {

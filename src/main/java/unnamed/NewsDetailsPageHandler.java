@@ -37,7 +37,7 @@ public class NewsDetailsPageHandler extends Handler {
 			case 406:
 				if(fragment.getProgressBar() != null) {
 					fragment.getProgressBar().setVisibility(View.INVISIBLE);
-					Toast.makeText(fragment.getActivity(), "没有找到该新闻", 0).show();
+					Toast.makeText(fragment.getActivity(), "没有找到该新闻", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}

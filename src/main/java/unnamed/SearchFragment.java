@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.provider.SearchRecentSuggestions;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -9,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.portal.activity.BaseActivity;
+import com.portal.provider.SearchSuggestionProvider;
 import com.portal.view.PullToRefreshListViewReplace;
 
 /**
@@ -40,27 +42,27 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
 
   /**
    * State 1 shows only the progress bar, state 2 only the list, and anything else the empty view
-   * naming the query. Visibility 0 is VISIBLE and 8 is GONE.
+   * naming the query.
    */
   void showState(int paramInt)
   {
     if (paramInt == 1)
     {
-      this.listContainer.setVisibility(8);
-      this.progressBar.setVisibility(0);
-      this.emptyView.setVisibility(8);
+      this.listContainer.setVisibility(View.GONE);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.emptyView.setVisibility(View.GONE);
     }
     else if (paramInt == 2)
     {
-      this.listContainer.setVisibility(0);
-      this.progressBar.setVisibility(8);
-      this.emptyView.setVisibility(8);
+      this.listContainer.setVisibility(View.VISIBLE);
+      this.progressBar.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.GONE);
     }
     else
     {
-      this.listContainer.setVisibility(8);
-      this.progressBar.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.listContainer.setVisibility(View.GONE);
+      this.progressBar.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       this.emptyText.setText("没有搜索到符合“" + this.query + "”的结果");
     }
   }
@@ -76,13 +78,12 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.listContainer = (LinearLayout)this.contentView.findViewById(2131165315);
     this.listView = ((PullToRefreshListViewReplace)this.contentView.findViewById(2131165544));
     this.listWrapper = ((LinearLayout)this.contentView.findViewById(2131165316));
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.listWrapper.addView(this.listView.getRefreshView(), localLayoutParams);
     this.emptyView = ((ScrollView)this.contentView.findViewById(2131165545));
     this.emptyText = ((TextView)this.contentView.findViewById(2131165251));
     this.progressBar = ((ProgressBar)this.contentView.findViewById(2131165253));
-    this.emptyView.setVisibility(8);
+    this.emptyView.setVisibility(View.GONE);
   }
 
   private void initListeners()
@@ -125,7 +126,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
       finishRefresh();
       // A total of 0 or -1 means nothing is on screen yet, so only the spinner is hidden.
       if ((this.total == 0) || (this.total == -1))
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
       else
         showState(2);
     }
@@ -158,7 +159,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.handler = new SearchFragmentHandler(this);
     load();
     // The query is saved to recent suggestions even when offline.
-    new SearchRecentSuggestions(this.activity, "com.elnodor.portal.CQKDAKEAFMO.provider.SearchSuggestionProvider", 1).saveRecentQuery(paramString, null);
+    new SearchRecentSuggestions(this.activity, SearchSuggestionProvider.AUTHORITY, SearchSuggestionProvider.MODE).saveRecentQuery(paramString, null);
   }
 
   @Override
