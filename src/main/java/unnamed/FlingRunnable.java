@@ -18,8 +18,8 @@ public class FlingRunnable implements Runnable {
 		listView.removeCallbacks(this);
 	}
 
-	public static void endFlingOf(FlingRunnable FlingRunnable) {
-		FlingRunnable.endFling();
+	public static void endFlingOf(FlingRunnable runnable) {
+		runnable.endFling();
 	}
 
 	public void startFling(int velocityX) {

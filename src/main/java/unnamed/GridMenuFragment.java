@@ -61,12 +61,12 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         loadMenus();
     }
 
-    void showState(int paramInt) {
-        if (paramInt == 1) {
+    void showState(int state) {
+        if (state == 1) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.GONE);
             this.progressBar2.setVisibility(View.VISIBLE);
-        } else if (paramInt == 2) {
+        } else if (state == 2) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.VISIBLE);
             this.progressBar2.setVisibility(View.GONE);
@@ -90,8 +90,8 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         this.emptyText = ((TextView) this.contentView.findViewById(R.id.empty_txt));
         this.gridView = ((PullToRefreshGridView) this.contentView.findViewById(R.id.gridview));
         this.listContainer = ((LinearLayout) this.contentView.findViewById(R.id.ll_root));
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.listContainer.addView(this.gridView.a(), localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.listContainer.addView(this.gridView.a(), layoutParams);
         this.gridView.setVisibility(View.VISIBLE);
         this.gridView.setNumColumns(2);
         this.emptyText.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        if (this.adapter.getMenu(paramInt) != null) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (this.adapter.getMenu(position) != null) {
         }
     }
 

@@ -42,15 +42,15 @@ public class MapCompanyHandler extends Handler {
 					// example, 29.5634 becomes 29563400.
 					int lat = (int) (MMapActivity.getCompanyInfo(activity).getLatitude() * 1E6);
 					int lng = (int) (MMapActivity.getCompanyInfo(activity).getLongtitude() * 1E6);
-					GeoPoint ptitude = new GeoPoint(lat, lng);
+					GeoPoint point = new GeoPoint(lat, lng);
 					Drawable marker = activity.activity.getResources().getDrawable(2130837613);
 					// 公司标注
-					CompanyMarkerOverlay overlay = new CompanyMarkerOverlay(activity, marker, ptitude);
+					CompanyMarkerOverlay overlay = new CompanyMarkerOverlay(activity, marker, point);
 					// The marker is added before refresh so it is drawn, and the map then animates
 					// to it.
 					MMapActivity.getMapView(activity).getOverlays().add(overlay);
 					MMapActivity.getMapView(activity).refresh();
-					MMapActivity.getMapController(activity).animateTo(ptitude);
+					MMapActivity.getMapController(activity).animateTo(point);
 					MMapActivity.getEndEdit(activity).setText(MMapActivity.getCompanyInfo(activity).getName());
 				}
 			}

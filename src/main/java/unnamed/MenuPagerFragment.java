@@ -42,24 +42,24 @@ public class MenuPagerFragment extends BaseFragment implements
 
 	private Handler handler = new MenuPagerHandler(this);
 
-	public MenuPagerFragment(BaseActivity paramBaseActivity) {
-		super(paramBaseActivity);
+	public MenuPagerFragment(BaseActivity activity) {
+		super(activity);
 	}
 
 	private void initData() {
 		this.menuStore = PortalDatabase.getInstance(this.activity);
-		Config localConfig = ((PortalApplacation) this.activity
+		Config config = ((PortalApplacation) this.activity
 				.getApplication()).getConfig();
 		// Starts empty so that the handler's clear and addAll work before any cache or reply.
 		this.tabMenus = new ArrayList();
 		// Needs at least two configured menus.
-		this.pagerMenu = ((Menu) localConfig.getMenuList().get(1));
+		this.pagerMenu = ((Menu) config.getMenuList().get(1));
 		this.pagerAdapter = new MenuPagerAdapter(
 				this.activity.getSupportFragmentManager());
 	}
 
 	private void initViews() {
-		Resources localResources = this.activity.getResources();
+		Resources resources = this.activity.getResources();
 		this.contentView = this.inflater.inflate(
 				R.layout.fragment_pager_menu, null);
 		this.firstTabTitle = ((TextView) this.contentView
@@ -76,7 +76,7 @@ public class MenuPagerFragment extends BaseFragment implements
 				.findViewById(R.id.empty_txt));
 		// ViewPager raises a limit below 1 to 1, so neighbouring pages are still kept.
 		this.pager.setOffscreenPageLimit(0);
-		this.pager.setPageMargin(localResources
+		this.pager.setPageMargin(resources
 				.getDimensionPixelSize(R.dimen.page_margin));
 		this.pager.setAdapter(this.pagerAdapter);
 		// Titles stay hidden until updateTabs has two entries to show.
@@ -186,17 +186,17 @@ public class MenuPagerFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int paramInt) {
+	public void onPageSelected(int position) {
 		// Swipes keep currentTab in step with the pager.
-		this.currentTab = paramInt;
+		this.currentTab = position;
 		updateTabs();
 	}
 }

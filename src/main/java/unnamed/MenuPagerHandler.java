@@ -24,24 +24,24 @@ class MenuPagerHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		if ((this.fragment.activity == null) || (this.fragment.activity.isFinishing()))
 			return;
 		if(!this.fragment.getFinished())
 			return;
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 203:
-			HashMap<String, Object> localHashMap = (HashMap<String, Object>) paramMessage.obj;
-			if (localHashMap != null) {
-				ArrayList<Menu> mls = (ArrayList) localHashMap.get("result");
-				if (mls != null) {
+			HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
+			if (map != null) {
+				ArrayList<Menu> menus = (ArrayList) map.get("result");
+				if (menus != null) {
 					// Refilled in place, so the list object held by the fragment stays the same.
 					this.fragment.tabMenus.clear();
-					this.fragment.tabMenus.addAll(mls);
+					this.fragment.tabMenus.addAll(menus);
 					this.fragment.pagerAdapter.setMenus(this.fragment.tabMenus);
 					// A fresh list always opens on the first tab.
 					this.fragment.currentTab = MenuPagerFragment.firstTabIndex;
-					this.fragment.menuStore.saveMenus(mls, 2);
+					this.fragment.menuStore.saveMenus(menus, 2);
 					// Assumes the reply holds at least two entries, since updateTabs reads indexes
 					// 0 and 1.
 					this.fragment.updateTabs();

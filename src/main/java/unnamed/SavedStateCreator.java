@@ -7,17 +7,17 @@ import com.portal.view.ActionsContentView;
 
 public final class SavedStateCreator implements Parcelable.Creator {
 
-    public ActionsContentView.SavedState createSavedState(Parcel paramParcel) {
-        return new ActionsContentView.SavedState(paramParcel);
+    public ActionsContentView.SavedState createSavedState(Parcel source) {
+        return new ActionsContentView.SavedState(source);
     }
 
-    public ActionsContentView.SavedState[] newSavedStateArray(int paramInt) {
-        return new ActionsContentView.SavedState[paramInt];
+    public ActionsContentView.SavedState[] newSavedStateArray(int size) {
+        return new ActionsContentView.SavedState[size];
     }
 
     @Override
-    public Object createFromParcel(Parcel paramParcel) {
-        return createSavedState(paramParcel);
+    public Object createFromParcel(Parcel source) {
+        return createSavedState(source);
     }
 
     @Override

@@ -35,24 +35,24 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
   private long lastRequestTime;
   Handler handler = new SearchFragmentHandler(this);
 
-  public SearchFragment(BaseActivity paramBaseActivity)
+  public SearchFragment(BaseActivity activity)
   {
-    super(paramBaseActivity);
+    super(activity);
   }
 
   /**
    * State 1 shows only the progress bar, state 2 only the list, and anything else the empty view
    * naming the query.
    */
-  void showState(int paramInt)
+  void showState(int state)
   {
-    if (paramInt == 1)
+    if (state == 1)
     {
       this.listContainer.setVisibility(View.GONE);
       this.progressBar.setVisibility(View.VISIBLE);
       this.emptyView.setVisibility(View.GONE);
     }
-    else if (paramInt == 2)
+    else if (state == 2)
     {
       this.listContainer.setVisibility(View.VISIBLE);
       this.progressBar.setVisibility(View.GONE);
@@ -78,8 +78,8 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.listContainer = (LinearLayout)this.contentView.findViewById(2131165315);
     this.listView = ((PullToRefreshListViewReplace)this.contentView.findViewById(2131165544));
     this.listWrapper = ((LinearLayout)this.contentView.findViewById(2131165316));
-    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    this.listWrapper.addView(this.listView.getRefreshView(), localLayoutParams);
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.listWrapper.addView(this.listView.getRefreshView(), layoutParams);
     this.emptyView = ((ScrollView)this.contentView.findViewById(2131165545));
     this.emptyText = ((TextView)this.contentView.findViewById(2131165251));
     this.progressBar = ((ProgressBar)this.contentView.findViewById(2131165253));
@@ -148,9 +148,9 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     search(this.query);
   }
 
-  public void search(String paramString)
+  public void search(String query)
   {
-    this.query = paramString;
+    this.query = query;
     // Reset so that the first reply replaces the adapter contents and reads total again.
     this.offset = 0;
     this.total = -1;
@@ -159,7 +159,7 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
     this.handler = new SearchFragmentHandler(this);
     load();
     // The query is saved to recent suggestions even when offline.
-    new SearchRecentSuggestions(this.activity, SearchSuggestionProvider.AUTHORITY, SearchSuggestionProvider.MODE).saveRecentQuery(paramString, null);
+    new SearchRecentSuggestions(this.activity, SearchSuggestionProvider.AUTHORITY, SearchSuggestionProvider.MODE).saveRecentQuery(query, null);
   }
 
   @Override

@@ -14,7 +14,7 @@ class SearchFragmentHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// A reply to an earlier search, whose handler the fragment has replaced, is dropped.
 		if (fragment.handler != this)
 			return;
@@ -25,13 +25,13 @@ class SearchFragmentHandler extends Handler {
 			return;
 		if(!fragment.getFinished())
 			return;
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 204:
-			HashMap<String, Object> localHashMap = (HashMap<String, Object>) paramMessage.obj;
-			if (localHashMap != null) {
+			HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
+			if (map != null) {
 				// total is read only from the first reply after a reset, and later pages keep it.
 				if (fragment.total == -1)
-					fragment.total = ((Integer) localHashMap.get("total"))
+					fragment.total = ((Integer) map.get("total"))
 							.intValue();
 				// allLoaded is judged on the items of this query received before this page, so it
 				// turns true one reply after the count reaches total.
@@ -39,14 +39,14 @@ class SearchFragmentHandler extends Handler {
 					fragment.showState(3);
 				else if (fragment.offset >= fragment.total)
 					fragment.allLoaded = true;
-				ArrayList mls = (ArrayList) localHashMap
+				ArrayList news = (ArrayList) map
 						.get("result");
-				if (mls != null) {
+				if (news != null) {
 					if (fragment.offset == 0)
-						fragment.adapter.setNews(mls);
+						fragment.adapter.setNews(news);
 					else
-						fragment.adapter.addNews(mls);
-					fragment.offset += mls.size();
+						fragment.adapter.addNews(news);
+					fragment.offset += news.size();
 				}
 			}
 			fragment.listView.onRefreshComplete();

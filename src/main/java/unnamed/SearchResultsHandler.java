@@ -40,18 +40,18 @@ class SearchResultsHandler extends Handler
 	        } else if (fragment.adapter.getCount() >= fragment.lastId) {
 	        	fragment.loading = true;// 所有的项都已经加载
 	        }
-	        ArrayList ml = (ArrayList)map.get("result");
-	        if (ml != null) {
+	        ArrayList posts = (ArrayList)map.get("result");
+	        if (posts != null) {
 	          if ( fragment.pageIndex == 0) {
-	        	  fragment.adapter.setPosts(ml);
+	        	  fragment.adapter.setPosts(posts);
 	          } else {
-	        	  fragment.adapter.addPosts(ml);
+	        	  fragment.adapter.addPosts(posts);
 	          }
 	          if ( (fragment.pageIndex == 0) && (fragment.adapter.getCount() > 0))
 	            fragment.listView.setSelection(0);
 	          // pageIndex grows by the batch size, so two batches of 20 leave it at 40. Only at
 	          // zero does a batch replace the list.
-	          fragment.pageIndex += ml.size();
+	          fragment.pageIndex += posts.size();
 	        }
 	      }
 	      break;

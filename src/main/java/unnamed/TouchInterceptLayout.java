@@ -9,17 +9,17 @@ import com.portal.view.HideAllView;
 public class TouchInterceptLayout extends LinearLayout {
     final HideAllView hideAllView;
 
-    public TouchInterceptLayout(HideAllView paramHideAllView, Context paramContext) {
-        super(paramContext);
-        this.hideAllView = paramHideAllView;
+    public TouchInterceptLayout(HideAllView allView, Context context) {
+        super(context);
+        this.hideAllView = allView;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         this.getHitRect(HideAllView.getBounds(this.hideAllView));
         HideAllView.getBounds(this.hideAllView).offset(HideAllView.getMiddleLayout(this.hideAllView).getScrollX(),
                 HideAllView.getMiddleLayout(this.hideAllView).getScrollY());
-        return HideAllView.getBounds(this.hideAllView).contains((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY()) ? true
-                : super.onTouchEvent(paramMotionEvent);
+        return HideAllView.getBounds(this.hideAllView).contains((int) event.getX(), (int) event.getY()) ? true
+                : super.onTouchEvent(event);
     }
 }
