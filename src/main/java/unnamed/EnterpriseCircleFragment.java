@@ -65,7 +65,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 		}
 	}
 
-	private void initView3() {
+	private void initViews() {
 		this.contentView = inflater.inflate(R.layout.enterprise_circle_layout,
 				null);
 		this.refreshButton = (TextView) contentView
@@ -140,7 +140,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	protected void initView() {
 		// The adapter must exist before bindListeners sets it as the item click listener.
 		initAdapter();
-		initView3();
+		initViews();
 		bindListeners();
 		initTexts();
 		loadData();

@@ -32,7 +32,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
      */
     private Menu menu;
     private GridScrollListener scrollListener;
-    private ProgressBar progressBar2;
+    private ProgressBar gridProgressBar;
     List<ButtomMenu> buttonMenus;
     Handler handler = new GridMenuHandler(this);
 
@@ -55,7 +55,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         if (this.adapter.getCount() != 0) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.VISIBLE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         }
         // The network load runs even when the cache already filled the grid.
         loadMenus();
@@ -65,15 +65,15 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         if (state == 1) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.GONE);
-            this.progressBar2.setVisibility(View.VISIBLE);
+            this.gridProgressBar.setVisibility(View.VISIBLE);
         } else if (state == 2) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.VISIBLE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         } else {
             this.emptyText.setVisibility(View.VISIBLE);
             this.gridView.setVisibility(View.GONE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -86,7 +86,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
 
     private void initViews() {
         this.contentView = this.inflater.inflate(R.layout.fragment_grid_menu, null);
-        this.progressBar2 = ((ProgressBar) this.contentView.findViewById(R.id.progressBar));
+        this.gridProgressBar = ((ProgressBar) this.contentView.findViewById(R.id.progressBar));
         this.emptyText = ((TextView) this.contentView.findViewById(R.id.empty_txt));
         this.gridView = ((PullToRefreshGridView) this.contentView.findViewById(R.id.gridview));
         this.listContainer = ((LinearLayout) this.contentView.findViewById(R.id.ll_root));

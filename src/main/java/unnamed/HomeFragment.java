@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		this.cacheManager = PortalDatabase.getInstance(activity);
 		this.pagerAdapter = new HomePagerAdapter(hostActivity.getSupportFragmentManager());
 	}
-	private void initView2() {
+	private void initViews() {
 		this.contentView = inflater.inflate(R.layout.home_layout, null);
 		this.menuButton =  contentView.findViewById(R.id.menuButton);
 		this.favoriteButton =  contentView.findViewById(R.id.favoriteButton);
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		// Order matters: the adapter exists before setupPager, and tabStrip before bindListeners,
 		// while data loads last.
 		initData();
-		initView2();
+		initViews();
 		bindListeners();
 		setupPager();
 		loadHomeData();

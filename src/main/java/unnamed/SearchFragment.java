@@ -134,10 +134,10 @@ public class SearchFragment extends BaseFragment  implements OnRefreshListener
 
   final void finishRefresh()
   {
-    long l = System.currentTimeMillis();
+    long currentMs = System.currentTimeMillis();
     // The refresh indicator stays at least one second. A reply after 300 ms ends it 700 ms later.
-    if (l - this.lastRequestTime < 1000L)
-      this.handler.postDelayed(new StopRefreshTask(this), 1000L - (l - this.lastRequestTime));
+    if (currentMs - this.lastRequestTime < 1000L)
+      this.handler.postDelayed(new StopRefreshTask(this), 1000L - (currentMs - this.lastRequestTime));
     else
       this.listView.onRefreshComplete();
   }
