@@ -32,7 +32,7 @@ public abstract class BaseFragment {
 	public BaseFragment(BaseActivity activity) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);
-		this.hostActivity = (BaseActivity) this.activity;
+		this.hostActivity = this.activity;
 		this.dataHelper = new HttpUtil();
 		this.tag = getClass().getSimpleName();
 		this.dialog = PortalUtils.createWifiSettingsDialog(this.activity);

@@ -80,7 +80,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
     private void initData() {
         this.menuStore = PortalDatabase.getInstance(this.activity);
         // Needs at least one configured menu; this fragment takes entry 0.
-        this.menu = ((Menu) ((PortalApplacation) this.activity.getApplication()).getConfig().getMenuList().get(0));
+        this.menu = ((PortalApplacation) this.activity.getApplication()).getConfig().getMenuList().get(0);
         this.adapter = new MenuGridAdapter(this.activity);
     }
 

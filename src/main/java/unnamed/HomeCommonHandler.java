@@ -56,16 +56,16 @@ public class HomeCommonHandler extends Handler {
 					// stored relations are rebuilt. Later pages are appended and only add
 					// relations.
 					if(HomeCommonFragment.getPageNumber(f)==0){
-						HomeCommonFragment.getAdapter(f).setNews((ArrayList<News>) result);
+						HomeCommonFragment.getAdapter(f).setNews(result);
 
 						if(HomeCommonFragment.getMenu(f) != null){
 							HomeCommonFragment.getNewsManager(f).deleteNews(HomeCommonFragment.getMenu(f).getId());//删除该菜单-news的关系
-							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());//添加新的关系
+							HomeCommonFragment.getNewsManager(f).saveNewsList(result, HomeCommonFragment.getMenu(f).getId());//添加新的关系
 						}
 					}else{
-						HomeCommonFragment.getAdapter(f).addNews((ArrayList<News>) result);
+						HomeCommonFragment.getAdapter(f).addNews(result);
 						if(HomeCommonFragment.getMenu(f) != null)
-							HomeCommonFragment.getNewsManager(f).saveNewsList((ArrayList<News>) result, HomeCommonFragment.getMenu(f).getId());
+							HomeCommonFragment.getNewsManager(f).saveNewsList(result, HomeCommonFragment.getMenu(f).getId());
 					}
 					HomeCommonFragment.setPendingCount(f, result.size());
 					// pageNumber grows by the item count, so it works as an offset; for example,

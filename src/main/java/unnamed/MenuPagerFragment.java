@@ -53,7 +53,7 @@ public class MenuPagerFragment extends BaseFragment implements
 		// Starts empty so that the handler's clear and addAll work before any cache or reply.
 		this.tabMenus = new ArrayList();
 		// Needs at least two configured menus.
-		this.pagerMenu = ((Menu) config.getMenuList().get(1));
+		this.pagerMenu = config.getMenuList().get(1);
 		this.pagerAdapter = new MenuPagerAdapter(
 				this.activity.getSupportFragmentManager());
 	}
@@ -124,10 +124,10 @@ public class MenuPagerFragment extends BaseFragment implements
 	 * and the other gets content_color.
 	 */
 	protected void updateTabs() {
-		this.firstTabTitle.setText(((Menu) this.tabMenus
-				.get(0)).getName());
-		this.secondTabTitle.setText(((Menu) this.tabMenus
-				.get(1)).getName());
+		this.firstTabTitle.setText(this.tabMenus
+				.get(0).getName());
+		this.secondTabTitle.setText(this.tabMenus
+				.get(1).getName());
 		this.firstTabTitle.setVisibility(View.VISIBLE);
 		this.secondTabTitle.setVisibility(View.VISIBLE);
 		// Moving to another page fires onPageSelected, which calls this once more with the same
