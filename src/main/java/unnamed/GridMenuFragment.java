@@ -113,7 +113,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         if (HttpUtil.isNetworkAvailable(this.activity)) {
             // Details are requested only when buttonMenus has an entry. Until the 219 reply it is
             // null, so only the menu list is fetched.
-            if (buttonMenus != null && buttonMenus != null && buttonMenus.size() > 0) {
+            if (buttonMenus != null && buttonMenus.size() > 0) {
                 new MenuDetailThread(this.activity, this.handler, buttonMenus.get(0).getId()).start();
             }
             new FetchMenuThread(this.activity, this.handler).start();

@@ -64,7 +64,7 @@ class GridMenuHandler extends Handler {
                 this.fragment.buttonMenus = (ArrayList<ButtomMenu>) msg.obj;
                 // The title and the detail request both use the first entry, and only with network
                 // and at least one entry.
-                if(HttpUtil.isNetworkAvailable(this.fragment.activity) && this.fragment.buttonMenus != null && this.fragment.buttonMenus != null && this.fragment.buttonMenus.size() > 0){
+                if(HttpUtil.isNetworkAvailable(this.fragment.activity) && this.fragment.buttonMenus != null && this.fragment.buttonMenus.size() > 0){
                     ((TextView)this.fragment.contentView.findViewById(R.id.tv_main_title)).setText(this.fragment.buttonMenus.get(0).getName());
                     new MenuDetailThread(this.fragment.activity, this.fragment.handler, this.fragment.buttonMenus.get(0).getId()).start();
                 }

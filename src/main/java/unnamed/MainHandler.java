@@ -72,7 +72,7 @@ public class MainHandler extends Handler {
 				
 				// Both labels need at least two menus; with fewer, the labels keep their previous
 				// text.
-				if (menus != null && menus != null && menus.size() > 1) {
+				if (menus != null && menus.size() > 1) {
 					MainActivity.getFirstMenuLabel(activity).setText(menus.get(0).getName());
 					MainActivity.getSecondMenuLabel(activity).setText(menus.get(1).getName());
 				}
