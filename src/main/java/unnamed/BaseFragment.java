@@ -20,7 +20,7 @@ public abstract class BaseFragment {
 	protected BaseActivity activity;
 	protected ProgressBar progressBar;
 	protected LayoutInflater inflater;
-	protected ImageLoader dataManager;
+	protected ImageLoader imageLoader;
 	protected BaseActivity hostActivity;
 	protected HttpUtil dataHelper;
 	protected String tag;
@@ -36,7 +36,7 @@ public abstract class BaseFragment {
 		this.dataHelper = new HttpUtil();
 		this.tag = getClass().getSimpleName();
 		this.dialog = PortalUtils.createWifiSettingsDialog(this.activity);
-		this.dataManager = ((PortalApplacation) this.activity.getApplication())
+		this.imageLoader = ((PortalApplacation) this.activity.getApplication())
 				.getImageLoader(this.activity);
 	}
 

@@ -192,13 +192,13 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (dataManager != null) {
-			dataManager.setPauseWork(false);
+		if (imageLoader != null) {
+			imageLoader.setPauseWork(false);
 			// Image loading pauses during a fling and resumes in any other state.
 			if (scrollState == SCROLL_STATE_FLING) {
-				dataManager.setPauseWork(true);
+				imageLoader.setPauseWork(true);
 			} else {
-				dataManager.setPauseWork(false);
+				imageLoader.setPauseWork(false);
 			}
 		}
 		// Loads more when the last visible row is within ten of the end. An empty list never

@@ -40,13 +40,13 @@ class GridScrollListener implements AbsListView.OnScrollListener,OnPullRefreshLi
     @Override
     public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
         this.gridView.onScrollStateChanged(paramAbsListView, paramInt);
-        if (this.fragment.dataManager != null) {
-            this.fragment.dataManager.setPauseWork(false);
-            // dataManager is busy only while the grid flings.
+        if (this.fragment.imageLoader != null) {
+            this.fragment.imageLoader.setPauseWork(false);
+            // imageLoader is busy only while the grid flings.
             if (paramInt == SCROLL_STATE_FLING)
-                this.fragment.dataManager.setPauseWork(true);
+                this.fragment.imageLoader.setPauseWork(true);
             else
-                this.fragment.dataManager.setPauseWork(false);
+                this.fragment.imageLoader.setPauseWork(false);
         }
     }
 }

@@ -55,14 +55,14 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
   public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
   {
     this.listView.onScrollStateChanged(paramAbsListView, paramInt);
-    if (this.fragment.dataManager != null)
+    if (this.fragment.imageLoader != null)
     {
-      this.fragment.dataManager.setPauseWork(false);
-      // dataManager is busy only while the list flings.
+      this.fragment.imageLoader.setPauseWork(false);
+      // imageLoader is busy only while the list flings.
       if (paramInt == SCROLL_STATE_FLING)
-        this.fragment.dataManager.setPauseWork(true);
+        this.fragment.imageLoader.setPauseWork(true);
       else
-        this.fragment.dataManager.setPauseWork(false);
+        this.fragment.imageLoader.setPauseWork(false);
     }
     // The next page loads when the last visible row is within 10 of the end, e.g. row 30 of 40. It
     // does not load when everything is loaded or a request is pending.
