@@ -24,10 +24,10 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	PostAdapter adapter;
 	private ScrollView emptyView;
 	private TextView publishButton;
-	int pageIndex = 0;
-	int lastId;
-	boolean loading;
-	boolean hasMore;
+	int offset = 0;
+	int total;
+	boolean allLoaded;
+	boolean canRequest;
 	private Handler handler = new SearchResultsHandler(this);
 	/**
 	 * 1 shows only the progress bar, 2 only the list, and any other value only the empty view.
@@ -93,25 +93,25 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 		this.publishButton.setText("发布信息");
 		this.titleView.setText("企业圈子");
 		this.listView.setAdapter(adapter);
-		this.lastId = -1;
-		this.pageIndex = 0;
-		this.loading = false;
-		this.hasMore = true;
+		this.total = -1;
+		this.offset = 0;
+		this.allLoaded = false;
+		this.canRequest = true;
 	}
 
 	/**
-	 * hasMore is cleared before the request so one load runs at a time. The progress bar shows
+	 * canRequest is cleared before the request so one load runs at a time. The progress bar shows
 	 * only for page 0.
 	 */
 	private void loadData() {
 		if (HttpUtil.isNetworkAvailable(activity)) {
-			if (hasMore) {
-				hasMore = false;
-				if (pageIndex == 0) {
+			if (canRequest) {
+				canRequest = false;
+				if (offset == 0) {
 					progressBar.setVisibility(View.VISIBLE);
 				}
 				// Requests pages of 20 posts.
-				new PostListThread(activity, handler, pageIndex, 20).start();
+				new PostListThread(activity, handler, offset, 20).start();
 			}
 		} else {
 			showDialog();
@@ -123,12 +123,12 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Resets paging but leaves hasMore, so no request starts while hasMore is false.
+	 * Resets paging but leaves canRequest, so no request starts while canRequest is false.
 	 */
 	public void reload() {
-		this.pageIndex = 0;
-		this.lastId = -1;
-		this.loading = false;
+		this.offset = 0;
+		this.total = -1;
+		this.allLoaded = false;
 		loadData();
 	}
 
@@ -158,11 +158,11 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.refreshButton:
-			// Ignored while hasMore is false.
-			if (hasMore) {
-				this.pageIndex = 0;
-				this.lastId = -1;
-				this.loading = false;
+			// Ignored while canRequest is false.
+			if (canRequest) {
+				this.offset = 0;
+				this.total = -1;
+				this.allLoaded = false;
 				loadData();
 			}
 			break;
@@ -205,7 +205,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 		// triggers this.
 		if (listView.getCount() != 0
 				&& listView.getLastVisiblePosition() >= listView.getCount() - 10) {
-			if (!loading && hasMore) {
+			if (!allLoaded && canRequest) {
 				loadData();
 			}
 		}

@@ -19,10 +19,10 @@ import com.portal.view.PullToRefreshListViewReplace;
 import java.util.ArrayList;
 
 public class NewsListFragment extends BaseFragment{
-	int page;
-	int lastId;
-	boolean loadingMore;
-	boolean hasMore;
+	int offset;
+	int total;
+	boolean allLoaded;
+	boolean canRequest;
 	Handler handler = new NewsListFragmentHandler(this);
 	Menu menu;
 	private LinearLayout errorLayout;
@@ -97,9 +97,9 @@ public class NewsListFragment extends BaseFragment{
 
 	private void resetState() {
 		this.listView.setAdapter(adapter);
-		this.loadingMore = false;
-		this.hasMore = true;
-		this.lastId = -1;
+		this.allLoaded = false;
+		this.canRequest = true;
+		this.total = -1;
 	}
 
 	/**
@@ -129,12 +129,12 @@ public class NewsListFragment extends BaseFragment{
 		if (!HttpUtil.isNetworkAvailable(activity)) {
 			showDialog();
 			finishRefresh();
-		} else if (hasMore) {
-			// hasMore is cleared before the request, so repeated triggers start only one request
+		} else if (canRequest) {
+			// canRequest is cleared before the request, so repeated triggers start only one request
 			// until it is set again.
-			hasMore = false;
+			canRequest = false;
 			// Requests pages of 20 items.
-			new MenuPostsThread(activity, handler, menu, page, 20).start();
+			new MenuPostsThread(activity, handler, menu, offset, 20).start();
 		}
 	}
 

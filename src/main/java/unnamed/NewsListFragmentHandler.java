@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 /**
  * Replies of MenuPostsThread for NewsListFragment (201 a page, 401 a failure), as NewsListHandler
- * does for NewsListActivity: page is the offset, lastId the total, loadingMore "all loaded" and
- * hasMore "no request in flight".
+ * does for NewsListActivity: offset counts the items received, total is the server count, and
+ * canRequest is false while a request is in flight.
  */
 class NewsListFragmentHandler extends Handler {
 	final NewsListFragment fragment;
@@ -23,30 +23,30 @@ class NewsListFragmentHandler extends Handler {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void handleMessage(Message msg) {
-		fragment.hasMore = true;
+		fragment.canRequest = true;
 		fragment.showState(2);
 		fragment.finishRefresh();
 		if (fragment.activity == null || fragment.activity.isFinishing() || msg.what != 201 || msg.obj == null) {
 			return;
 		}
 		HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
-		if (fragment.lastId == -1) {
-			fragment.lastId = (Integer) map.get("total");
+		if (fragment.total == -1) {
+			fragment.total = (Integer) map.get("total");
 		}
-		if (fragment.lastId == 0) {
+		if (fragment.total == 0) {
 			fragment.showState(3);
-		} else if (fragment.page >= fragment.lastId) {
-			fragment.loadingMore = true;
+		} else if (fragment.offset >= fragment.total) {
+			fragment.allLoaded = true;
 		}
 		ArrayList<News> result = (ArrayList<News>) map.get("result");
 		if (result != null) {
 			fragment.cacheManager.saveNewsList(result, fragment.menu.getId());
-			if (fragment.page == 0) {
+			if (fragment.offset == 0) {
 				fragment.adapter.setNews(result);
 			} else {
 				fragment.adapter.addNews(result);
 			}
-			fragment.page += result.size();
+			fragment.offset += result.size();
 		}
 	}
 }

@@ -15,11 +15,11 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 
 	@Override
 	public void onRefresh() {
-		// A refresh runs only while hasMore is set. Otherwise the indicator just closes.
-		if (page.hasMore) {
-			page.page = 0;
-			page.lastId = -1;
-			page.loadingMore = false;
+		// A refresh runs only while canRequest is set. Otherwise the indicator just closes.
+		if (page.canRequest) {
+			page.offset = 0;
+			page.total = -1;
+			page.allLoaded = false;
 			if(HttpUtil.isNetworkAvailable(page.activity)) {
 				page.loadNews();
 				// finishRefresh runs after ten seconds, whatever the request did.
@@ -47,7 +47,7 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 		// Loads more when the last visible row is within ten of the end. An empty list never
 		// triggers this.
 		if (page.listView.getCount() != 0 && page.listView.getLastVisiblePosition() >= page.listView.getCount() - 10) {
-			if (!page.loadingMore && page.hasMore) {
+			if (!page.allLoaded && page.canRequest) {
 				page.loadNews();
 			}
 		}

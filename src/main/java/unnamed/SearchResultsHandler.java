@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Handles search replies for EnterpriseCircleFragment. lastId holds the result total from the
- * first reply, and pageIndex counts the items received so far.
+ * Handles search replies for EnterpriseCircleFragment. total holds the result total from the
+ * first reply, and offset counts the items received so far.
  */
 class SearchResultsHandler extends Handler
 {
@@ -20,7 +20,7 @@ class SearchResultsHandler extends Handler
 
 	@Override
 	public void handleMessage(Message msg) {
-		fragment.hasMore = true;
+		fragment.canRequest = true;
 	    EnterpriseCircleFragment.showStateOf(fragment, 2);
 	    // Replies that arrive once the activity is finishing, or before getFinished() is true, are
 	    // dropped after the list has already been made visible.
@@ -32,26 +32,26 @@ class SearchResultsHandler extends Handler
 	      if (map != null)
 	      {
 	        // 记录结果总数
-	        if ( fragment.lastId == -1)
-	          fragment.lastId = ((Integer)map.get("total")).intValue();
+	        if ( fragment.total == -1)
+	          fragment.total = ((Integer)map.get("total")).intValue();
 	        // 判断是否还有新闻
-	        if (fragment.lastId == 0) {
+	        if (fragment.total == 0) {
 	          EnterpriseCircleFragment.showStateOf(fragment, 3);
-	        } else if (fragment.adapter.getCount() >= fragment.lastId) {
-	        	fragment.loading = true;// 所有的项都已经加载
+	        } else if (fragment.adapter.getCount() >= fragment.total) {
+	        	fragment.allLoaded = true;// 所有的项都已经加载
 	        }
 	        ArrayList posts = (ArrayList)map.get("result");
 	        if (posts != null) {
-	          if ( fragment.pageIndex == 0) {
+	          if ( fragment.offset == 0) {
 	        	  fragment.adapter.setPosts(posts);
 	          } else {
 	        	  fragment.adapter.addPosts(posts);
 	          }
-	          if ( (fragment.pageIndex == 0) && (fragment.adapter.getCount() > 0))
+	          if ( (fragment.offset == 0) && (fragment.adapter.getCount() > 0))
 	            fragment.listView.setSelection(0);
-	          // pageIndex grows by the batch size, so two batches of 20 leave it at 40. Only at
+	          // offset grows by the batch size, so two batches of 20 leave it at 40. Only at
 	          // zero does a batch replace the list.
-	          fragment.pageIndex += posts.size();
+	          fragment.offset += posts.size();
 	        }
 	      }
 	      break;
