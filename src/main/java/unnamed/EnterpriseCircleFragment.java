@@ -28,7 +28,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	int total;
 	boolean allLoaded;
 	boolean canRequest;
-	private Handler handler = new SearchResultsHandler(this);
+	private Handler handler = new PostListHandler(this);
 	/**
 	 * 1 shows only the progress bar, 2 only the list, and any other value only the empty view.
 	 */

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Handles search replies for EnterpriseCircleFragment. total holds the result total from the
+ * Handles the post list replies for EnterpriseCircleFragment. total holds the result total from the
  * first reply, and offset counts the items received so far.
  */
-class SearchResultsHandler extends Handler
+class PostListHandler extends Handler
 {
 	final EnterpriseCircleFragment fragment;
 
-	SearchResultsHandler( EnterpriseCircleFragment fragment ) {
+	PostListHandler( EnterpriseCircleFragment fragment ) {
 		this.fragment = fragment;
 	}
 
