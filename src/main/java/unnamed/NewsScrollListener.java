@@ -23,7 +23,7 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 			if(HttpUtil.isNetworkAvailable(page.activity)) {
 				page.loadNews();
 				// finishRefresh runs after ten seconds, whatever the request did.
-				page.handler.postDelayed(new LoadMoreTask(this), 10000);
+				page.handler.postDelayed(new NewsRefreshTimeoutTask(this), 10000);
 			}else {
 				page.showDialog();
 			}

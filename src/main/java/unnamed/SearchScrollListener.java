@@ -30,7 +30,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
       {
         this.fragment.search(this.fragment.query);
         // After 10 s finishRefresh ends the indicator, whether or not a reply has come.
-        this.fragment.handler.postDelayed(new DelayedLoadTask(this), 10000L);
+        this.fragment.handler.postDelayed(new SearchRefreshTimeoutTask(this), 10000L);
       }
       else
       {

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Posted by onRefresh to call finishRefresh after 10 s.
  */
-class LoadMoreTask implements Runnable {
+class NewsRefreshTimeoutTask implements Runnable {
 	final NewsScrollListener scrollListener;
-	LoadMoreTask(NewsScrollListener scrollListener) {
+	NewsRefreshTimeoutTask(NewsScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

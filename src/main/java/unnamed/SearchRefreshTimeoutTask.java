@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Ends the pull-to-refresh indicator ten seconds after SearchScrollListener starts a refresh.
  */
-class DelayedLoadTask implements Runnable
+class SearchRefreshTimeoutTask implements Runnable
 {
 	final SearchScrollListener listener;
 
-	DelayedLoadTask( SearchScrollListener listener )
+	SearchRefreshTimeoutTask( SearchScrollListener listener )
 	{
 		this.listener = listener;
 	}
