@@ -24,11 +24,11 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	PostAdapter adapter;
 	private ScrollView emptyView;
 	private TextView publishButton;
-	int pageIndex = 0;
-	int lastId;
-	boolean loading;
-	boolean hasMore;
-	private Handler handler = new SearchResultsHandler(this);
+	int offset = 0;
+	int total;
+	boolean allLoaded;
+	boolean canRequest;
+	private Handler handler = new PostListHandler(this);
 	/**
 	 * 1 shows only the progress bar, 2 only the list, and any other value only the empty view.
 	 */
@@ -65,7 +65,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 		}
 	}
 
-	private void initView3() {
+	private void initViews() {
 		this.contentView = inflater.inflate(R.layout.enterprise_circle_layout,
 				null);
 		this.refreshButton = (TextView) contentView
@@ -93,25 +93,25 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 		this.publishButton.setText("发布信息");
 		this.titleView.setText("企业圈子");
 		this.listView.setAdapter(adapter);
-		this.lastId = -1;
-		this.pageIndex = 0;
-		this.loading = false;
-		this.hasMore = true;
+		this.total = -1;
+		this.offset = 0;
+		this.allLoaded = false;
+		this.canRequest = true;
 	}
 
 	/**
-	 * hasMore is cleared before the request so one load runs at a time. The progress bar shows
+	 * canRequest is cleared before the request so one load runs at a time. The progress bar shows
 	 * only for page 0.
 	 */
 	private void loadData() {
 		if (HttpUtil.isNetworkAvailable(activity)) {
-			if (hasMore) {
-				hasMore = false;
-				if (pageIndex == 0) {
+			if (canRequest) {
+				canRequest = false;
+				if (offset == 0) {
 					progressBar.setVisibility(View.VISIBLE);
 				}
 				// Requests pages of 20 posts.
-				new PostListThread(activity, handler, pageIndex, 20).start();
+				new PostListThread(activity, handler, offset, 20).start();
 			}
 		} else {
 			showDialog();
@@ -123,12 +123,12 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Resets paging but leaves hasMore, so no request starts while hasMore is false.
+	 * Resets paging but leaves canRequest, so no request starts while canRequest is false.
 	 */
 	public void reload() {
-		this.pageIndex = 0;
-		this.lastId = -1;
-		this.loading = false;
+		this.offset = 0;
+		this.total = -1;
+		this.allLoaded = false;
 		loadData();
 	}
 
@@ -140,7 +140,7 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	protected void initView() {
 		// The adapter must exist before bindListeners sets it as the item click listener.
 		initAdapter();
-		initView3();
+		initViews();
 		bindListeners();
 		initTexts();
 		loadData();
@@ -158,11 +158,11 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.refreshButton:
-			// Ignored while hasMore is false.
-			if (hasMore) {
-				this.pageIndex = 0;
-				this.lastId = -1;
-				this.loading = false;
+			// Ignored while canRequest is false.
+			if (canRequest) {
+				this.offset = 0;
+				this.total = -1;
+				this.allLoaded = false;
 				loadData();
 			}
 			break;
@@ -192,20 +192,20 @@ public class EnterpriseCircleFragment extends BaseFragment implements
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (dataManager != null) {
-			dataManager.setPauseWork(false);
-			// Image loading pauses during a fling (state 2) and resumes in any other state.
-			if (scrollState == 2) {
-				dataManager.setPauseWork(true);
+		if (imageLoader != null) {
+			imageLoader.setPauseWork(false);
+			// Image loading pauses during a fling and resumes in any other state.
+			if (scrollState == SCROLL_STATE_FLING) {
+				imageLoader.setPauseWork(true);
 			} else {
-				dataManager.setPauseWork(false);
+				imageLoader.setPauseWork(false);
 			}
 		}
 		// Loads more when the last visible row is within ten of the end. An empty list never
 		// triggers this.
 		if (listView.getCount() != 0
 				&& listView.getLastVisiblePosition() >= listView.getCount() - 10) {
-			if (!loading && hasMore) {
+			if (!allLoaded && canRequest) {
 				loadData();
 			}
 		}

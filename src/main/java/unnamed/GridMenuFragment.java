@@ -32,7 +32,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
      */
     private Menu menu;
     private GridScrollListener scrollListener;
-    private ProgressBar progressBar2;
+    private ProgressBar gridProgressBar;
     List<ButtomMenu> buttonMenus;
     Handler handler = new GridMenuHandler(this);
 
@@ -55,46 +55,46 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         if (this.adapter.getCount() != 0) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.VISIBLE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         }
         // The network load runs even when the cache already filled the grid.
         loadMenus();
     }
 
-    void showState(int paramInt) {
-        if (paramInt == 1) {
+    void showState(int state) {
+        if (state == 1) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.GONE);
-            this.progressBar2.setVisibility(View.VISIBLE);
-        } else if (paramInt == 2) {
+            this.gridProgressBar.setVisibility(View.VISIBLE);
+        } else if (state == 2) {
             this.emptyText.setVisibility(View.GONE);
             this.gridView.setVisibility(View.VISIBLE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         } else {
             this.emptyText.setVisibility(View.VISIBLE);
             this.gridView.setVisibility(View.GONE);
-            this.progressBar2.setVisibility(View.GONE);
+            this.gridProgressBar.setVisibility(View.GONE);
         }
     }
 
     private void initData() {
         this.menuStore = PortalDatabase.getInstance(this.activity);
         // Needs at least one configured menu; this fragment takes entry 0.
-        this.menu = ((Menu) ((PortalApplacation) this.activity.getApplication()).getConfig().getMenuList().get(0));
+        this.menu = ((PortalApplacation) this.activity.getApplication()).getConfig().getMenuList().get(0);
         this.adapter = new MenuGridAdapter(this.activity);
     }
 
     private void initViews() {
         this.contentView = this.inflater.inflate(R.layout.fragment_grid_menu, null);
-        this.progressBar2 = ((ProgressBar) this.contentView.findViewById(R.id.progressBar));
+        this.gridProgressBar = ((ProgressBar) this.contentView.findViewById(R.id.progressBar));
         this.emptyText = ((TextView) this.contentView.findViewById(R.id.empty_txt));
         this.gridView = ((PullToRefreshGridView) this.contentView.findViewById(R.id.gridview));
         this.listContainer = ((LinearLayout) this.contentView.findViewById(R.id.ll_root));
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
-        this.listContainer.addView(this.gridView.getRefreshView(), localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.listContainer.addView(this.gridView.getRefreshView(), layoutParams);
         this.gridView.setVisibility(View.VISIBLE);
         this.gridView.setNumColumns(2);
-        this.emptyText.setVisibility(8);
+        this.emptyText.setVisibility(View.GONE);
     }
 
     private void initListeners() {
@@ -113,7 +113,7 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
         if (HttpUtil.isNetworkAvailable(this.activity)) {
             // Details are requested only when buttonMenus has an entry. Until the 219 reply it is
             // null, so only the menu list is fetched.
-            if (buttonMenus != null && buttonMenus != null && buttonMenus.size() > 0) {
+            if (buttonMenus != null && buttonMenus.size() > 0) {
                 new MenuDetailThread(this.activity, this.handler, buttonMenus.get(0).getId()).start();
             }
             new FetchMenuThread(this.activity, this.handler).start();
@@ -135,8 +135,8 @@ public class GridMenuFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        if (this.adapter.getMenu(paramInt) != null) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (this.adapter.getMenu(position) != null) {
         }
     }
 

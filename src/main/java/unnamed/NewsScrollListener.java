@@ -15,15 +15,15 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 
 	@Override
 	public void onRefresh() {
-		// A refresh runs only while hasMore is set. Otherwise the indicator just closes.
-		if (fragment.hasMore) {
-			fragment.page = 0;
-			fragment.lastId = -1;
-			fragment.loadingMore = false;
+		// A refresh runs only while canRequest is set. Otherwise the indicator just closes.
+		if (fragment.canRequest) {
+			fragment.offset = 0;
+			fragment.total = -1;
+			fragment.allLoaded = false;
 			if(HttpUtil.isNetworkAvailable(fragment.activity)) {
 				fragment.loadNews();
 				// finishRefresh runs after ten seconds, whatever the request did.
-				fragment.handler.postDelayed(new LoadMoreTask(this), 10000);
+				fragment.handler.postDelayed(new NewsRefreshTimeoutTask(this), 10000);
 			}else {
 				fragment.showDialog();
 			}
@@ -47,7 +47,7 @@ class NewsScrollListener implements AbsListView.OnScrollListener, OnRefreshListe
 		// Loads more when the last visible row is within ten of the end. An empty list never
 		// triggers this.
 		if (fragment.listView.getCount() != 0 && fragment.listView.getLastVisiblePosition() >= fragment.listView.getCount() - 10) {
-			if (!fragment.loadingMore && fragment.hasMore) {
+			if (!fragment.allLoaded && fragment.canRequest) {
 				fragment.loadNews();
 			}
 		}

@@ -30,7 +30,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
       {
         this.fragment.search(this.fragment.query);
         // After 10 s finishRefresh ends the indicator, whether or not a reply has come.
-        this.fragment.handler.postDelayed(new DelayedLoadTask(this), 10000L);
+        this.fragment.handler.postDelayed(new SearchRefreshTimeoutTask(this), 10000L);
       }
       else
       {
@@ -55,14 +55,14 @@ class SearchScrollListener implements AbsListView.OnScrollListener ,OnRefreshLis
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     this.listView.onScrollStateChanged(view, scrollState);
-    if (this.fragment.dataManager != null)
+    if (this.fragment.imageLoader != null)
     {
-      this.fragment.dataManager.setPauseWork(false);
-      // dataManager is busy only while the list flings.
+      this.fragment.imageLoader.setPauseWork(false);
+      // imageLoader is busy only while the list flings.
       if (scrollState == SCROLL_STATE_FLING)
-        this.fragment.dataManager.setPauseWork(true);
+        this.fragment.imageLoader.setPauseWork(true);
       else
-        this.fragment.dataManager.setPauseWork(false);
+        this.fragment.imageLoader.setPauseWork(false);
     }
     // The next page loads when the last visible row is within 10 of the end, e.g. row 30 of 40. It
     // does not load when everything is loaded or a request is pending.
