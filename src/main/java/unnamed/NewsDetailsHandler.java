@@ -71,8 +71,8 @@ public class NewsDetailsHandler extends Handler {
 			case 206 :
 				News news = (News) msg.obj;
 				
-				NewsDetailsActivity.setShareUrl(activity, news.getPicUrl());
-				NewsDetailsActivity.setShareTitle(activity, news.getShareUrl());
+				NewsDetailsActivity.setSharePicUrl(activity, news.getPicUrl());
+				NewsDetailsActivity.setShareUrl(activity, news.getShareUrl());
 				ShareHelper.shareContent(activity, news.getName(), news.getShareUrl(), news.getPicUrl(), "");
 				
 				break ;

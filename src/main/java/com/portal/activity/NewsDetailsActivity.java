@@ -68,8 +68,8 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
     private ArrayList<Integer> clickCounts;// 点击每条信息的次数
 
     private Handler handler = new NewsDetailsHandler(this);
-    private String shareTitle;
     private String shareUrl;
+    private String sharePicUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -334,14 +334,14 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
         return canShare;
     }
 
-    public static String setShareTitle(NewsDetailsActivity activity, String shareTitle) {
-        activity.shareTitle = shareTitle;
-        return shareTitle;
-    }
-
     public static String setShareUrl(NewsDetailsActivity activity, String shareUrl) {
         activity.shareUrl = shareUrl;
         return shareUrl;
+    }
+
+    public static String setSharePicUrl(NewsDetailsActivity activity, String sharePicUrl) {
+        activity.sharePicUrl = sharePicUrl;
+        return sharePicUrl;
     }
 
     public static ArrayList getClickCounts(NewsDetailsActivity activity) {
