@@ -54,8 +54,8 @@ public class ApiEndpoints {
     public static String MENU_DETAIL;
     public static String NEWS_DETAIL;
     public static String SEARCH;
-    public static String DELETE_ITEM;
-    public static String REPORT_EVENT;
+    public static String NEWS_CLICK_COUNT;
+    public static String AD_CLICK_COUNT;
     public static String POST_LIST;
     public static String POST_DETAIL;
     public static String COMMENT_LIST;
@@ -94,8 +94,8 @@ public class ApiEndpoints {
         MENU_DETAIL = menuListUrl;
         NEWS_DETAIL = newsDetailUrl;
         SEARCH = newsSearchUrl;
-        DELETE_ITEM = newsClickCountUrl;
-        REPORT_EVENT = newsAdClickCountUrl;
+        NEWS_CLICK_COUNT = newsClickCountUrl;
+        AD_CLICK_COUNT = newsAdClickCountUrl;
         POST_LIST = discussTopicListUrl;
         POST_DETAIL = discussTopicDetailUrl;
         COMMENT_LIST = discussReplyListUrl;

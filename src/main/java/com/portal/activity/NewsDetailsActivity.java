@@ -17,18 +17,18 @@ import com.portal.view.ViewPagerExtend;
 
 import java.util.ArrayList;
 
+import unnamed.AdClickCountThread;
 import unnamed.AdNewsJsonBuilder;
-import unnamed.DeleteItemThread;
 import unnamed.HttpUtil;
 import unnamed.InfoPagerBrowseListener;
 import unnamed.LoadMoreListener;
 import unnamed.MenuPostsThread;
 import unnamed.NewsActionListener;
+import unnamed.NewsClickCountThread;
 import unnamed.NewsDetailThread;
 import unnamed.NewsDetailsHandler;
 import unnamed.NewsDetailsPagerAdapter;
 import unnamed.PortalDatabase;
-import unnamed.ReportEventThread;
 import unnamed.ShareHelper;
 
 /**
@@ -235,7 +235,7 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
 
             String NewsJson = AdNewsJsonBuilder.buildNewsClickJson(this, newsList);
             // Started with no handler, so no result comes back to this screen.
-            new DeleteItemThread(this, null, NewsJson).start();
+            new NewsClickCountThread(this, null, NewsJson).start();
 
             if (adIds.size() > 0) {
                 ArrayList<Advert> adList = new ArrayList<Advert>();
@@ -248,7 +248,7 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
                 }
 
                 String adJson = AdNewsJsonBuilder.buildAdClickJson(this, adList);
-                new ReportEventThread(this, null, adJson).start();
+                new AdClickCountThread(this, null, adJson).start();
             }
         }
 
