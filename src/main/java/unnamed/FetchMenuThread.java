@@ -22,12 +22,10 @@ import org.json.JSONObject;
 public class FetchMenuThread extends BaseRequestThread {
 
 	private PortalApplacation app;
-	private Handler handler2;
 	
 	public FetchMenuThread(Activity activity, Handler handler) {
 		super(activity, handler);
 		this.app = (PortalApplacation)activity.getApplication();
-		this.handler2 = handler;
 	}
 
 	@Override
@@ -49,7 +47,7 @@ public class FetchMenuThread extends BaseRequestThread {
 					mList.add(menu);
 				}
 				// One message, with the whole list, once it is complete.
-				msg = handler2.obtainMessage();
+				msg = handler.obtainMessage();
 				msg.obj = mList;
 				msg.what = 219;
 				msg.sendToTarget();

@@ -11,19 +11,19 @@ import java.util.HashMap;
  */
 public class SubmitFormThread extends BaseRequestThread {
 	
-	private HashMap<String, String> params2;
+	private HashMap<String, String> fields;
 
-	public SubmitFormThread(Activity activity, Handler handler, HashMap<String, String> params2) {
+	public SubmitFormThread(Activity activity, Handler handler, HashMap<String, String> fields) {
 		super(activity, handler);
 		
-		this.params2 = params2;
+		this.fields = fields;
 	}
 
 	@Override
 	public void run() {
 	    // Each key replaces any entry in params with the same key.
-	    for (String key : params2.keySet()) {
-            params.put(key, params2.get(key));
+	    for (String key : fields.keySet()) {
+            params.put(key, fields.get(key));
         }
 	    
 	    String result = requester.httpPost(ApiEndpoints.SUBMIT_FORM, 
