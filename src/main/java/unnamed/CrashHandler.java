@@ -113,8 +113,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			String crashLogPath = saveCrashLog(ex);
 			exceptionInfo.setCrashLogPath(crashLogPath);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		Intent intent = new Intent(context, CrashReportActivity.class);

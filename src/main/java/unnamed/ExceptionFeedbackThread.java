@@ -57,8 +57,7 @@ public class ExceptionFeedbackThread extends BaseRequestThread {
 				try {
 					int end = errorLog.indexOf("\n");
 					if (end != -1) {
-						String str = errorLog.substring(0, end);
-						exceptionInfo.setErrorMessage(str);
+						exceptionInfo.setErrorMessage(errorLog.substring(0, end));
 						map.put("errorMessage", exceptionInfo.getErrorMessage());
 					}
 				} catch (Exception e) {

@@ -35,20 +35,18 @@ public class FetchMenuThread extends BaseRequestThread {
 		if (!TextUtils.isEmpty(json)) {
 			try {
 				JSONArray array = new JSONArray(json);
-				List<ButtomMenu> mList = new ArrayList<ButtomMenu>();
+				List<ButtomMenu> menus = new ArrayList<ButtomMenu>();
 				Message msg = null;
 				for (int i = 0; i < array.length(); i++) {
 					ButtomMenu menu = new ButtomMenu();
 					JSONObject jsonObject = (JSONObject) array.get(i);
-					String mId = (String) jsonObject.get("id");
-					String mName = (String) jsonObject.get("name");
-					menu.setId(mId);
-					menu.setName(mName);
-					mList.add(menu);
+					menu.setId((String) jsonObject.get("id"));
+					menu.setName((String) jsonObject.get("name"));
+					menus.add(menu);
 				}
 				// One message, with the whole list, once it is complete.
 				msg = handler.obtainMessage();
-				msg.obj = mList;
+				msg.obj = menus;
 				msg.what = 219;
 				msg.sendToTarget();
 				

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.portal.activity.NewsListActivity;
 
 /**
@@ -19,7 +17,7 @@ public class NewsListLoader implements Runnable {
 	@Override
 	public void run() {
 		if (activity.activity != null && !activity.activity.isFinishing()) {
-			if (HttpUtil.isNetworkAvailable((Context) activity.activity)) {
+			if (HttpUtil.isNetworkAvailable(activity.activity)) {
 				NewsListActivity.reloadNews(activity);
 			}
 		}
