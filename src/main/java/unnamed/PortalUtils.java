@@ -53,11 +53,10 @@ public class PortalUtils {
                 .show();
     }
 
-    public static void showPushDialog(Context context, String type, long id, String okText, String dialogTitle, String dialogMessage) {
-        context.getResources();
+    public static void showPushDialog(Context context, String type, long id, String okText, String cancelText, String dialogMessage) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setPositiveButton(okText, new PushNewsClickListener(context, type, id))
-                .setNegativeButton(dialogTitle, new CancelDismissListener()).create();
+                .setNegativeButton(cancelText, new CancelDismissListener()).create();
         dialog.setIcon(android.R.drawable.ic_dialog_info);
         dialog.setTitle(R.string.portal_alert_dialog_tip5);
         dialog.setMessage(dialogMessage);
@@ -66,7 +65,6 @@ public class PortalUtils {
     }
 
     public static void showMessageDialog(Context context, String okText, String dialogMessage) {
-        context.getResources();
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setPositiveButton(okText, new ConfirmDismissListener()).create();
         dialog.setIcon(android.R.drawable.ic_dialog_info);
