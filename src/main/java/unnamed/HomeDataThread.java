@@ -39,7 +39,7 @@ public class HomeDataThread extends BaseRequestThread {
                     }
                     // The raw data field is saved before parsing, so it is stored even when
                     // parseHome then throws.
-                    cache.saveSetting(jsonData);
+                    cache.saveHomeJson(jsonData);
                     HashMap<String, Object> map = BeanJsonParser.parseHome(jsonData);
 
                     fromServer.what = 200;

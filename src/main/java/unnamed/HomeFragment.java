@@ -36,7 +36,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	 * follows, even when parsing fails.
 	 */
 	private void loadHomeData() {
-		String setting = cacheManager.getSetting();
+		String setting = cacheManager.getHomeJson();
 		if(!TextUtils.isEmpty(setting)) {
 			try {
 				HashMap<String, Object> result = BeanJsonParser.parseHome(setting);

@@ -25,7 +25,7 @@ public class PortalDatabase extends SQLiteOpenHelper {
     private FavoritesTable favoritesTable = new FavoritesTable();
     private TimestampTable timestampTable = new TimestampTable();
     private CompanyTable companyTable = new CompanyTable();
-    private HomeJsonTable settingTable = new HomeJsonTable();
+    private HomeJsonTable homeJsonTable = new HomeJsonTable();
 
     private PortalDatabase(Context context) {
         // Schema version 3. Raising it makes existing installs run onUpgrade.
@@ -54,7 +54,7 @@ public class PortalDatabase extends SQLiteOpenHelper {
         timestampTable.create(db);
         favoritesTable.createTable(db);
         companyTable.createTable(db);
-        settingTable.create(db);
+        homeJsonTable.create(db);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PortalDatabase extends SQLiteOpenHelper {
         timestampTable.recreate(db, newVersion);
         favoritesTable.upgradeTable(db, newVersion);
         companyTable.upgradeTable(db,newVersion);
-        settingTable.recreate(db,newVersion);
+        homeJsonTable.recreate(db,newVersion);
     }
 
     public ArrayList<Menu> getMenus(int parentId) {
@@ -98,12 +98,12 @@ public class PortalDatabase extends SQLiteOpenHelper {
         return newsTable.loadNews(newsId, getReadableDatabase());
     }
 
-    public void saveSetting(String json){
-        settingTable.saveJson(json,getWritableDatabase());
+    public void saveHomeJson(String json){
+        homeJsonTable.saveJson(json,getWritableDatabase());
     }
 
-    public String getSetting(){
-        return settingTable.loadJson(getReadableDatabase());
+    public String getHomeJson(){
+        return homeJsonTable.loadJson(getReadableDatabase());
     }
 
     public ArrayList<News> getFavorites() {
