@@ -17,7 +17,7 @@ import unnamed.ApiEndpoints;
 import unnamed.FetchAppInfoThread;
 import unnamed.FetchCompanyInfoThread;
 import unnamed.HttpUtil;
-import unnamed.NextPageThread;
+import unnamed.LoadSavedInfoThread;
 import unnamed.PortalDatabase;
 import unnamed.PortalUtils;
 import unnamed.PrefsHelper;
@@ -103,10 +103,10 @@ public class WelcomeActivity extends InstrumentedActivity{
 		ApiEndpoints.screenWidth = PortalUtils.getScreenWidth(this);
 		
 		startTime = System.currentTimeMillis();
-		// Offline, only NextPageThread runs. Online, both fetch threads start, and only the
+		// Offline, only LoadSavedInfoThread runs. Online, both fetch threads start, and only the
 		// company-info thread gets the handler.
 		if(!HttpUtil.isNetworkAvailable((Context) this)){
-			NextPageThread nextThread = new NextPageThread(this);
+			LoadSavedInfoThread nextThread = new LoadSavedInfoThread(this);
 			nextThread.start();
 		}else{
 			FetchAppInfoThread fetchAppInfoThread = new FetchAppInfoThread(this,null);

@@ -8,11 +8,11 @@ import com.portal.bean.AppInfo;
  * Offline start: loads the company info and app info saved by earlier runs, while the welcome
  * screen waits for its delay.
  */
-public class NextPageThread extends Thread {
+public class LoadSavedInfoThread extends Thread {
 
 	final WelcomeActivity activity;
 
-	public NextPageThread(WelcomeActivity activity) {
+	public LoadSavedInfoThread(WelcomeActivity activity) {
 		this.activity = activity;
 	}
 
