@@ -50,7 +50,7 @@ public class ApiEndpoints {
     public static String MENU;
     public static String COMPANY_INFO;
     public static String ADVERT;
-    public static String MENU_POSTS;
+    public static String MENU_NEWS;
     public static String MENU_DETAIL;
     public static String NEWS_DETAIL;
     public static String SEARCH;
@@ -90,7 +90,7 @@ public class ApiEndpoints {
         MENU = mainMenuUrl;
         COMPANY_INFO = companyInfoUrl;
         ADVERT = newsAdListUrl;
-        MENU_POSTS = newsListByPageUrl;
+        MENU_NEWS = newsListByPageUrl;
         MENU_DETAIL = menuListUrl;
         NEWS_DETAIL = newsDetailUrl;
         SEARCH = newsSearchUrl;

@@ -134,7 +134,7 @@ public class NewsListFragment extends BaseFragment{
 			// until it is set again.
 			hasMore = false;
 			// Requests pages of 20 items.
-			new MenuPostsThread(activity, handler, menu, page, 20).start();
+			new MenuNewsThread(activity, handler, menu, page, 20).start();
 		}
 	}
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Replies of MenuPostsThread for NewsListFragment (201 a page, 401 a failure), as NewsListHandler
+ * Replies of MenuNewsThread for NewsListFragment (201 a page, 401 a failure), as NewsListHandler
  * does for NewsListActivity: page is the offset, lastId the total, loadingMore "all loaded" and
  * hasMore "no request in flight".
  */

@@ -48,7 +48,7 @@ public class DataLayerTest {
 	@Test
 	public void loadConfigBuildsTheEndpointsFromDataJson() {
 		Config config = PortalUtils.loadConfig(RuntimeEnvironment.getApplication());
-		assertEquals("http://localhost:18080/portal/ptlNews/listByPage", ApiEndpoints.MENU_POSTS);
+		assertEquals("http://localhost:18080/portal/ptlNews/listByPage", ApiEndpoints.MENU_NEWS);
 		assertEquals("http://localhost:18080/portal/errorLog", ApiEndpoints.EXCEPTION_FEEDBACK);
 		assertEquals(ApiEndpoints.discussLoginUrl, ApiEndpoints.LOGIN);
 		assertEquals("1", config.getAppId());
@@ -63,7 +63,7 @@ public class DataLayerTest {
 		params.put("menuId", "10");
 		params.put("offset", "0");
 		params.put("max", "20");
-		String body = new HttpUtil().httpPost(ApiEndpoints.MENU_POSTS, AdNewsJsonBuilder.mapToJson(params));
+		String body = new HttpUtil().httpPost(ApiEndpoints.MENU_NEWS, AdNewsJsonBuilder.mapToJson(params));
 		HashMap<String, Object> page = BeanJsonParser.parseNewsPage(BeanJsonParser.parseDataField(body));
 		ArrayList<?> news = (ArrayList<?>) page.get("result");
 		assertEquals(20, news.size());

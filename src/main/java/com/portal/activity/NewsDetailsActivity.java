@@ -22,7 +22,7 @@ import unnamed.AdNewsJsonBuilder;
 import unnamed.HttpUtil;
 import unnamed.InfoPagerBrowseListener;
 import unnamed.LoadMoreListener;
-import unnamed.MenuPostsThread;
+import unnamed.MenuNewsThread;
 import unnamed.NewsActionListener;
 import unnamed.NewsClickCountThread;
 import unnamed.NewsDetailThread;
@@ -353,7 +353,7 @@ public class NewsDetailsActivity extends BaseActivity implements ViewPager.OnPag
         // initialLoad is set back to true by NewsDetailsHandler on every reply, so one page is requested at a time.
         if (menu != null && initialLoad) {
             initialLoad = false;
-            new MenuPostsThread(this, handler, menu, newsList.size(), 20).start();
+            new MenuNewsThread(this, handler, menu, newsList.size(), 20).start();
         }
     }
 

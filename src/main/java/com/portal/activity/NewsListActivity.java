@@ -19,7 +19,7 @@ import com.portal.view.PullToRefreshListViewReplace;
 import java.util.ArrayList;
 
 import unnamed.HttpUtil;
-import unnamed.MenuPostsThread;
+import unnamed.MenuNewsThread;
 import unnamed.NewsListAdapter;
 import unnamed.NewsListHandler;
 import unnamed.NewsListLoader;
@@ -162,7 +162,7 @@ public class NewsListActivity extends BaseActivity {
 			// page is 20 items starting at offset.
 			if (canLoadMore == true) {
 				canLoadMore = false;
-				new MenuPostsThread(this, handler, menu, offset,
+				new MenuNewsThread(this, handler, menu, offset,
 						20).start();
 			}
 		}

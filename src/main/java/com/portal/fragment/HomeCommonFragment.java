@@ -20,7 +20,7 @@ import unnamed.HomeCommonHandler;
 import unnamed.HomeRefreshRunnable;
 import unnamed.HomeScrollListener;
 import unnamed.HttpUtil;
-import unnamed.MenuPostsThread;
+import unnamed.MenuNewsThread;
 import unnamed.NewsListAdapter;
 import unnamed.PortalDatabase;
 
@@ -50,7 +50,7 @@ public class HomeCommonFragment extends BaseFragment {
     private int pendingCount = 0;
     private boolean isRefreshing = false;
     /**
-     * While false, loadFromNetwork starts no new MenuPostsThread. It is cleared when a thread
+     * While false, loadFromNetwork starts no new MenuNewsThread. It is cleared when a thread
      * starts and restored through setCanLoad.
      */
     private boolean canLoad = true;
@@ -287,7 +287,7 @@ public class HomeCommonFragment extends BaseFragment {
         // it, so overlapping requests are dropped.
         if (canLoad) {
             canLoad = false;
-            MenuPostsThread postsThread = new MenuPostsThread(getActivity(),
+            MenuNewsThread postsThread = new MenuNewsThread(getActivity(),
                     handler, menu, pageNumber, 20);
             postsThread.start();
         }

@@ -32,7 +32,7 @@ import unnamed.HomeAdvertHandler;
 import unnamed.HomeAdvertRefreshTask;
 import unnamed.HomeAdvertScrollListener;
 import unnamed.HttpUtil;
-import unnamed.MenuPostsThread;
+import unnamed.MenuNewsThread;
 import unnamed.NewsListAdapter;
 import unnamed.PortalDatabase;
 import unnamed.PortalUtils;
@@ -248,7 +248,7 @@ public class HomeContainAdvertFragment extends BaseFragment implements ViewPager
             canLoad = false;
             // Requests page pageNumber with 20 items. canLoad blocks a second thread until the
             // result path resets it.
-            MenuPostsThread postsThread = new MenuPostsThread(getActivity(),
+            MenuNewsThread postsThread = new MenuNewsThread(getActivity(),
                     handler, menu, pageNumber, 20);
             postsThread.start();
         }

@@ -18,7 +18,7 @@ import com.portal.view.PullToRefreshListViewReplace;
 import java.util.List;
 
 import unnamed.HttpUtil;
-import unnamed.MenuPostsThread;
+import unnamed.MenuNewsThread;
 import unnamed.NewsListAdapter;
 import unnamed.PortalDatabase;
 import unnamed.TreadLeadHandler;
@@ -141,7 +141,7 @@ public class TreadLeadFragment extends BaseFragment {
 			delayRefreshComplete();//同时让列表停止刷新
 		} else if (canLoadMore) {
 			canLoadMore = false;
-			new MenuPostsThread(getActivity(), handler, menu, offset, 20).start();
+			new MenuNewsThread(getActivity(), handler, menu, offset, 20).start();
 		}
 	}
 

@@ -12,16 +12,16 @@ import java.util.HashMap;
 import org.json.JSONException;
 
 /**
- * Loads one page of posts for a menu. Replies 201 with the parsed news page map, or 401 on empty
+ * Loads one page of news for a menu. Replies 201 with the parsed news page map, or 401 on empty
  * or unparsable data.
  */
-public class MenuPostsThread extends BaseRequestThread {
+public class MenuNewsThread extends BaseRequestThread {
 	
 	private Menu menu;
 	private int offset;
 	private int max;
 	
-	public MenuPostsThread(Activity activity, Handler handler, Menu menu, 
+	public MenuNewsThread(Activity activity, Handler handler, Menu menu, 
 						   int offset, int max) {
 		super(activity, handler);
 		this.menu = menu;
@@ -41,7 +41,7 @@ public class MenuPostsThread extends BaseRequestThread {
 			params.put("offset", String.valueOf(offset));
 			params.put("max", String.valueOf(max));
 			
-			String data = requester.httpPost(ApiEndpoints.MENU_POSTS,
+			String data = requester.httpPost(ApiEndpoints.MENU_NEWS,
 										 AdNewsJsonBuilder.mapToJson(params));			
 			String jsonData = BeanJsonParser.parseDataField(data);	
 			
