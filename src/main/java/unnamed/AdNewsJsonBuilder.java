@@ -98,14 +98,14 @@ public class AdNewsJsonBuilder {
             }
         }
 
-        JSONObject newsAds = new JSONObject(buildBaseParams(activity));
+        JSONObject newsClicks = new JSONObject(buildBaseParams(activity));
         try {
-            newsAds.put("news", array);
+            newsClicks.put("news", array);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        result = newsAds.toString();
+        result = newsClicks.toString();
 
         return result;
     }

@@ -90,9 +90,9 @@ public class FavoritesTable extends DbTable {
 	/**
 	 * True only when a row with this id exists. Query errors count as not a favorite.
 	 */
-	public boolean isFavorite(long new_id, SQLiteDatabase db) {
+	public boolean isFavorite(long newsId, SQLiteDatabase db) {
 		Cursor cursor = db.rawQuery("select * from elnodor_favorites where id="
-				+ new_id, null);
+				+ newsId, null);
 		try {
 			if (cursor != null && cursor.getCount() > 0) {
 				return true;
