@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Replies of MenuPostsThread for NewsListFragment (201 a page, 401 a failure), as NewsListHandler
+ * Replies of MenuNewsThread for NewsListFragment (201 a page, 401 a failure), as NewsListHandler
  * does for NewsListActivity: offset counts the items received, total is the server count, and
  * canRequest is false while a request is in flight.
  */

@@ -16,7 +16,7 @@ import unnamed.ApiEndpoints;
 import unnamed.FetchAppInfoThread;
 import unnamed.FetchCompanyInfoThread;
 import unnamed.HttpUtil;
-import unnamed.NextPageThread;
+import unnamed.LoadSavedInfoThread;
 import unnamed.PortalDatabase;
 import unnamed.PortalUtils;
 import unnamed.PrefsHelper;
@@ -101,10 +101,10 @@ public class WelcomeActivity extends InstrumentedActivity{
 		ApiEndpoints.screenWidth = PortalUtils.getScreenWidth(this);
 		
 		startTime = System.currentTimeMillis();
-		// Offline, only NextPageThread runs. Online, both fetch threads start, and only the
+		// Offline, only LoadSavedInfoThread runs. Online, both fetch threads start, and only the
 		// company-info thread gets the handler.
 		if(!HttpUtil.isNetworkAvailable(this)){
-			new NextPageThread(this).start();
+			new LoadSavedInfoThread(this).start();
 		}else{
 			new FetchAppInfoThread(this,null).start();
 			new FetchCompanyInfoThread(this,handler).start();
