@@ -36,7 +36,6 @@ public class FetchMenuThread extends BaseRequestThread {
 			try {
 				JSONArray array = new JSONArray(json);
 				List<ButtomMenu> menus = new ArrayList<ButtomMenu>();
-				Message msg = null;
 				for (int i = 0; i < array.length(); i++) {
 					ButtomMenu menu = new ButtomMenu();
 					JSONObject jsonObject = (JSONObject) array.get(i);
@@ -45,7 +44,7 @@ public class FetchMenuThread extends BaseRequestThread {
 					menus.add(menu);
 				}
 				// One message, with the whole list, once it is complete.
-				msg = handler.obtainMessage();
+				Message msg = handler.obtainMessage();
 				msg.obj = menus;
 				msg.what = 219;
 				msg.sendToTarget();
